@@ -1,0 +1,147 @@
+package app.anime.fragments;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import c.f.c.i.g;
+
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.zalvavia.animemusic.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the "bleach" songs from the database, shows a retry panel when offline, and plays the
+ * tapped song in the embedded player.
+ */
+public class BleachFragment extends Fragment {
+    //Butt
+    public Button retryButton;
+    //Classes
+    public ListView songListView;
+    public c.b.a.b_2 playlistAdapter;
+    public ConnectivityManager connectivityManager;
+    public ProgressBar progressBar;
+    public LinearLayout networkLayout;
+    public JcPlayerView playerView;
+    public NetworkInfo networkInfo;
+    //Coll
+    public ArrayList<String> songNames = new ArrayList();
+    public ArrayList<c.d.a.a.i.a_2> songItems = new ArrayList();
+    public ArrayAdapter<String> songAdapter;
+    //Uri
+    public Uri audioUri;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view  = inflater.inflate(R.layout.fragment_bleach, container, false);
+        songListView = (ListView) view.findViewById(R.id.bleach);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar3);
+        networkLayout = (LinearLayout) view.findViewById(R.id.net);
+        playerView = (JcPlayerView) view.findViewById(R.id.jcplayerb);
+        connectivityManager = (ConnectivityManager)h()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+
+        // getActiveNetworkInfo returns null when there is no network, so the null check must stay
+        // before isConnected.
+        networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        if ((networkInfo != null && networkInfo.isConnected())) {
+            // The load is async; playlistAdapter and songItems stay unset until the callback
+            // fires.
+            g.b().d("bleach").a(new BleachLoadCallback(this));
+            songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
+                    // The list position is mapped through the playlist adapter's helper to a song
+                    // index, because that adapter can show extra rows among the songs; using
+                    // position directly would pick the wrong song.
+                    int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                    // A tap before the load completes would hit a null playlistAdapter, since the
+                    // listener is set before the callback assigns it.
+                    playerView.n(songItems.get(t));
+                    playerView.setVisibility(View.VISIBLE);
+                    playerView.k();
+                }
+            });
+            networkLayout.setVisibility(View.GONE);
+        } else {
+            // Offline, the spinner is hidden and the retry panel shown; no listener is set, so
+            // taps do nothing until a retry succeeds.
+            progressBar.setVisibility(View.INVISIBLE);
+            networkLayout.setVisibility(View.VISIBLE);
+        }
+        retryButton = (Button) view.findViewById(R.id.nets);
+        // Retry queries connectivity afresh rather than reusing networkInfo, which reflects state
+        // at view creation only.
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //Adding code to check if the connection is present
+                ConnectivityManager cm =
+                        (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                boolean isConnected = activeNetwork != null &&
+                        activeNetwork.isConnected();
+                if(isConnected) { //Connection is present
+                    progressBar.setVisibility(View.VISIBLE);
+                    networkLayout.setVisibility(View.GONE);
+                    // Each successful retry starts a new load whose callback appends to songNames
+                    // and songItems, so repeated retries can list songs twice.
+                    g.b().d("bleach").a(new BleachLoadCallback(BleachFragment.this));
+                } else { //No connection
+                    progressBar.setVisibility(View.INVISIBLE);
+                    networkLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        Cursor cursor;
+
+        // Only handles request code 1 with a successful result; other results are ignored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            audioUri = resultData.getData();
+
+            ContentResolver contentResolver = h().getApplicationContext().getContentResolver();
+
+            cursor = contentResolver.query(audioUri, null, null, null, null);
+
+            // DISPLAY_NAME is read from the picked item's first row; the value is fetched but not
+            // kept.
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+
+            cursor.moveToFirst();
+            cursor.getString(nameIndex);
+
+            cursor.close();
+        }
+    }
+
+}

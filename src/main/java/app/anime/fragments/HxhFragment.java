@@ -1,0 +1,143 @@
+package app.anime.fragments;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import c.f.c.i.g;
+
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.zalvavia.animemusic.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the "hxh" songs from the database, shows a retry panel when offline, and plays the tapped
+ * song in the embedded player.
+ */
+public class HxhFragment extends Fragment {
+    //Butt
+    public Button retryButton;
+    //Classes
+    public ListView songListView;
+    public c.b.a.b_2 playlistAdapter;
+    public ProgressBar progressBar;
+    public LinearLayout networkLayout;
+    public NetworkInfo networkInfo;
+    public JcPlayerView playerView;
+    //Coll
+    public ArrayList<String> songNames = new ArrayList();
+    public ArrayList<c.d.a.a.i.a_2> songItems = new ArrayList();
+    public ArrayAdapter<String> songAdapter;
+    //URI
+    public Uri audioUri;
+    public ImageView imageView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view  = inflater.inflate(R.layout.fragment_hxh, container, false);
+        networkLayout = (LinearLayout) view.findViewById(R.id.net2);
+        // imageView is looked up here but nothing in this class or its callback sets an image on
+        // it.
+        imageView = (ImageView) view.findViewById(R.id.imageurl);
+        songListView = (ListView) view.findViewById(R.id.hxh);
+        playerView = (JcPlayerView) view.findViewById(R.id.jcplayerh);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar5);
+        ConnectivityManager connectivityManager = (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        // getActiveNetworkInfo returns null when there is no network, so the null check must stay
+        // before isConnected.
+        networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        if ((networkInfo != null && networkInfo.isConnected())) {
+            // The load is async; songItems and playlistAdapter are filled only when the callback
+            // runs.
+            g.b().d("hxh").a(new HxhLoadCallback(this));
+            songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // The list position is mapped to a song index through the playlist adapter's
+                    // helper; a tap before loading completes would hit a null playlistAdapter.
+                    int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                    playerView.n(songItems.get(t));
+                    playerView.setVisibility(View.VISIBLE);
+                    playerView.k();
+                }
+            });
+            networkLayout.setVisibility(View.GONE);
+        } else {
+            // Offline, the spinner is hidden and the retry panel shown; no item listener is set on
+            // this path.
+            progressBar.setVisibility(View.INVISIBLE);
+            networkLayout.setVisibility(View.VISIBLE);
+        }
+        retryButton = (Button) view.findViewById(R.id.nets2);
+        // Retry queries connectivity afresh, since networkInfo only reflects state at view
+        // creation.
+        retryButton.setOnClickListener(new Button.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //Adding code to check if the connection is present
+                ConnectivityManager cm =
+                        (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                boolean isConnected = activeNetwork != null &&
+                        activeNetwork.isConnected();
+                if(isConnected) { //Connection is present
+                    progressBar.setVisibility(View.VISIBLE);
+                    networkLayout.setVisibility(View.GONE);
+                    // Each successful retry appends the list again, so repeated retries can
+                    // duplicate songs.
+                    g.b().d("hxh").a(new HxhLoadCallback(HxhFragment.this));
+                } else { //No connection
+                    progressBar.setVisibility(View.INVISIBLE);
+                    networkLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        Cursor cursor;
+
+        // Only handles request code 1 with a successful result; the display name read below is not
+        // stored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            audioUri = resultData.getData();
+
+            ContentResolver contentResolver = h().getApplicationContext().getContentResolver();
+
+            cursor = contentResolver.query(audioUri, null, null, null, null);
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+
+            cursor.moveToFirst();
+            cursor.getString(nameIndex);
+
+            cursor.close();
+        }
+    }
+
+}

@@ -1,0 +1,215 @@
+package app.anime.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.k.m;
+
+import c.f.c.i.r;
+
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.zalvavia.animemusic.R;
+
+import java.util.ArrayList;
+
+/**
+ * A {@link Fragment} that lists the "naruto" songs and plays the one tapped.
+ */
+public class NarutoFragment extends Fragment {
+    /**
+     * songNames and song are filled in the same loop, so entry i in one always belongs with entry
+     * i in the other. The click handler depends on this pairing.
+     */
+    public ArrayList<String> songNames = new ArrayList<>();
+    public ArrayAdapter<String> adapter;
+    public JcPlayerView jcPlayerView;
+    public ArrayList<c.d.a.a.i.a_2> song;
+    public c.b.a.b_2 customAdapter;
+    public ListView listView;
+    public Uri imageUri;
+    public ConnectivityManager connectivityManager;
+    public NetworkInfo networkInfo;
+    public ProgressBar progressBar;
+    public LinearLayout noConnectionLayout;
+    public Button retryButton;
+
+
+    /**
+     * The song list is created once for each fragment instance, and each load appends to it.
+     */
+    public NarutoFragment() {
+        // Required empty public constructor
+        song = new ArrayList<>();
+    }
+
+    /**
+     * Only reacts to request code 1 with result -1, which is Activity.RESULT_OK. The display name
+     * is taken from the first row of the cursor for the returned content URI.
+     */
+    @Override
+    public void onActivityResult(int req, int res, Intent data) {
+        if (req == 1 && res == -1) {
+            imageUri = data.getData();
+            Cursor c = h().getApplicationContext().
+                    getContentResolver().query(imageUri, null, null, null, null);
+            int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            c.moveToFirst();
+            String name = c.getString(nameIndex);
+            c.close();
+        }
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the Fragment attaches the returned view itself. Attaching
+        // it here as well would add it to the container twice.
+        View view = inflater.inflate(R.layout.fragment_naruto, container, false);
+        noConnectionLayout = view.findViewById(R.id.net3);
+        progressBar = view.findViewById(R.id.progressBar2);
+        listView = view.findViewById(R.id.naruto);
+        jcPlayerView = view.findViewById(R.id.jcplayern);
+        // Connectivity is checked once when the view is created. The click listener and the first
+        // load are only set up when a network is connected.
+        connectivityManager = (ConnectivityManager) h().getSystemService(Context.
+                CONNECTIVITY_SERVICE);
+        networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected()) {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
+
+                    // map the list position back to the song index, skipping ad rows
+                    int indexA = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
+                    jcPlayerView.n(song.get(indexA));
+                    // The player view is made visible when a song is chosen.
+                    jcPlayerView.setVisibility(View.VISIBLE);
+                    jcPlayerView.k();
+
+                }
+
+
+            });
+            // With a connection, the offline panel is hidden before loading starts.
+            noConnectionLayout.setVisibility(View.GONE);
+            loadSongs();
+        }else {
+            // Without a connection, the spinner is hidden and the offline panel with its retry
+            // button is shown instead.
+            progressBar.setVisibility(View.INVISIBLE);
+            noConnectionLayout.setVisibility(View.VISIBLE);
+        }
+        // Retry asks the system for the active network again on each tap, rather than reusing the
+        // networkInfo captured at creation.
+        retryButton = view.findViewById(R.id.nets3);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ConnectivityManager manager = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo info = manager.getActiveNetworkInfo();
+                if (info != null && info.isConnected()) {
+                    // The spinner is shown again while a retried load is running.
+                    progressBar.setVisibility(View.VISIBLE);
+                    noConnectionLayout.setVisibility(View.GONE);
+                    loadSongs();
+
+                }
+                else {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    noConnectionLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        return view;
+    }
+
+    /**
+     * The callback's b method receives the data under the "naruto" key, and its a method receives
+     * errors. The list is only built once b runs.
+     */
+    public final void loadSongs() {
+
+        c.f.c.i.g.b().c().b("naruto").a(new r() {
+
+            @Override
+            public void b(c.f.c.i.a_2 dataSnapshot) {
+                // Every child is expected to hold "songName" and "songUrl" values, read as
+                // Strings.
+                for (Object child : dataSnapshot.b()) {
+                    c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
+
+                    String songNameC = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songName").a.c_4.getValue(), String.class);
+                    String songUrl = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songUrl").a.c_4.getValue(), String.class);
+                    songNames.add(songNameC);
+
+                    // The player item is built from the same name and URL, keeping song aligned
+                    // with songNames.
+                    song.add(c.d.a.a.i.a_2.a(songNameC, songUrl));
+                }
+
+                // The spinner ends hidden once the data has been handled.
+                progressBar.setVisibility(View.VISIBLE);
+                if (songNames != null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                }
+                m.j.G0(l(), (w(R.string.test_admob_app_id)));
+
+
+                // Rows are forced to one line, so a long song name never grows a row's height.
+                adapter = new ArrayAdapter<String>(h().getApplicationContext(),
+                        android.R.layout.simple_list_item_1, songNames) {
+                    @Override
+                    public View getView ( int position, View convertView, ViewGroup parent){
+                        View view = super.getView(position, convertView, parent);
+                        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+
+                        textView.setSingleLine(true);
+                        textView.setMaxLines(1);
+                        return view;
+                    }
+                };
+                DisplayMetrics displayMetrics = l().getResources().getDisplayMetrics();
+                // customAdapter wraps adapter and is the adapter the list shows. This is why
+                // clicks go through its mapping rather than using the raw position.
+                customAdapter = new c.b.a.b_2(l(), w(R.string.naruto));
+                customAdapter.d(adapter);
+                c.b.a.a_2 gg = customAdapter.f;
+                gg.c = 5;
+                gg.a = 5;
+
+                gg.b = 2;
+                listView.setAdapter(customAdapter);
+                adapter.notifyDataSetChanged();
+                // The player gets the whole song list, in the same order as the names shown.
+                jcPlayerView.m(song, null);
+
+            }
+
+
+            @Override
+            public void a(c.f.c.i.b_2 databaseError) {
+
+            }
+
+        });
+
+    }
+}

@@ -1,0 +1,133 @@
+package app.anime.fragments;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import c.f.c.i.r;
+
+import com.zalvavia.animemusic.R;
+import com.zalvavia.animemusic.SearchResultsActivity;
+
+/**
+ * Filters the loaded songs by the query (song or anime name) and shows the matches.
+ */
+public class SearchLoadCallback implements r {
+    /**
+     * Results are written into the activity's public fields, so its views must exist before data
+     * arrives.
+     */
+    public final SearchResultsActivity activity;
+    public final String query;
+
+    public SearchLoadCallback(SearchResultsActivity activity, String query) {
+        this.activity = activity;
+        this.query = query;
+    }
+
+    @Override
+    public void b(c.f.c.i.a_2 dataSnapshot) {
+        activity.searchHistory.clear();
+        activity.cachedSongs.clear();
+        activity.emptyText.setVisibility(View.GONE);
+        // Each child must carry "songName", "songUrl" and "anime" as Strings.
+        for (Object child : dataSnapshot.b()) {
+            c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
+
+            String songNameC = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songName").a.c_4.getValue(), String.class);
+            String songUrl = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songUrl").a.c_4.getValue(), String.class);
+            String animeName = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("anime").a.c_4.getValue(), String.class);
+
+            // Only the stored values are lowercased, so the query must already be lowercase to
+            // match. A match on either the song or the anime name is enough.
+            if (songNameC.toLowerCase().contains(query) ||
+                    animeName.toLowerCase().contains(query)) {
+                // Each result row shows the anime name, a blank line, then the song name. The
+                // row's title text is allowed to wrap over several lines.
+                activity.searchHistory.add(animeName + "\n\n" + songNameC);
+                // Kept in step with searchHistory, so a row index also indexes cachedSongs.
+                activity.cachedSongs.add(c.d.a.a.i.a_2.a(songNameC, songUrl));
+                activity.emptyText.setVisibility(View.GONE);
+            }
+            activity.loadingBar.setVisibility(View.VISIBLE);
+            if (activity.searchHistory != null) {
+                activity.loadingBar.setVisibility(View.INVISIBLE);
+            }
+            // The listener is reassigned for every child, but only the last assignment stays in
+            // effect.
+            activity.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
+                    // map the list position back to the song index, skipping ad rows
+                    int index = activity.spareAdapter.f.e(position,
+                            activity.spareAdapter.c(), activity.spareAdapter.c_4.getCount());
+                    activity.jcPlayerView.n(activity.cachedSongs.get(index));
+                    activity.jcPlayerView.setVisibility(View.VISIBLE);
+                    activity.jcPlayerView.k();
+
+                }
+
+
+            });
+        }
+            ArrayAdapter<String> adapterS = new ArrayAdapter<String>(activity.
+                    getApplicationContext(), android.R.layout.simple_list_item_2,
+                    android.R.id.text1, activity.searchHistory) {
+                @Override
+                public View getView (int position, View convertView, ViewGroup parent){
+                    View view = super.getView(position, convertView, parent);
+                    TextView title = (TextView) view.findViewById(android.R.id.text1);
+                    TextView subtitle = (TextView) view.findViewById(android.R.id.text2);
+
+                    // Multi-line titles up to 4 lines fit the anime name, the blank line and the
+                    // song name.
+                    title.setSingleLine(false);
+                    title.setMaxLines(4);
+                    return view;
+                }
+            };
+            if (activity.resultsAdapter.getCount() > 0) {
+                activity.emptyText.setVisibility(View.GONE);
+            } else {
+                activity.emptyText.setVisibility(View.VISIBLE);
+            }
+
+            // The player only gets a list when at least one song matched. An empty query shows the
+            // empty text even when there are matches.
+            if (!activity.cachedSongs.isEmpty()) {
+                activity.jcPlayerView.m(activity.cachedSongs, null);
+                if (!query.equals("")) {
+                    activity.emptyText.setVisibility(View.GONE);
+                } else {
+                    activity.emptyText.setVisibility(View.VISIBLE);
+                }
+            } else {
+                activity.emptyText.setVisibility(View.VISIBLE);
+            }
+
+            DisplayMetrics displayMetrics = activity.getApplicationContext().
+                    getResources().getDisplayMetrics();
+            // spareAdapter wraps adapterS and is what the list shows. Clicks map positions through
+            // it.
+            activity.spareAdapter = new c.b.a.b_2(activity.getApplicationContext(), activity.getString(R.string.search));
+            activity.spareAdapter.d(adapterS);
+            c.b.a.a_2 gg = activity.spareAdapter.f;
+            gg.c = 10;
+            gg.a = 5;
+
+            gg.b = 2;
+            activity.listView.setAdapter(activity.spareAdapter);
+            activity.resultsAdapter.notifyDataSetChanged();
+            adapterS.notifyDataSetChanged();
+
+        }
+
+
+    @Override
+    public void a(c.f.c.i.b_2 databaseError) {
+
+    }
+}

@@ -1,0 +1,87 @@
+package app.anime.fragments;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import b.b.k.m;
+
+import c.f.c.i.r;
+
+import com.zalvavia.animemusic.R;
+
+/**
+ * Fills the {@link ShippudenFragment} list once the song data has arrived.
+ */
+public class ShippudenLoadCallback implements r {
+    /**
+     * The callback writes straight into the fragment's public fields, so those fields must already
+     * hold their views by the time data arrives.
+     */
+    public final ShippudenFragment fragment;
+
+    public ShippudenLoadCallback(ShippudenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(c.f.c.i.a_2 dataSnapshot) {
+
+        for (Object child : dataSnapshot.b()) {
+            c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
+
+            String songNameC = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songName").a.c_4.getValue(), String.class);
+            String songUrl = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songUrl").a.c_4.getValue(), String.class);
+
+            fragment.songNames.add(songNameC);
+
+            // Name and player item are added together, keeping songNames and song index-aligned.
+            fragment.song.add(c.d.a.a.i.a_2.a(songNameC, songUrl));
+        }
+
+        // The spinner ends hidden after the data is handled.
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        if (fragment.songNames != null) {
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+        }
+        m.j.G0(fragment.l(), (fragment.w(R.string.test_admob_app_id)));
+
+
+        // Rows are limited to one line so long names don't wrap.
+        fragment.adapter = new ArrayAdapter<String>(fragment.h().getApplicationContext(),
+                android.R.layout.simple_list_item_1, fragment.songNames) {
+            @Override
+            public View getView ( int position, View convertView, ViewGroup parent){
+                View view = super.getView(position, convertView, parent);
+                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+
+                textView.setSingleLine(true);
+                textView.setMaxLines(1);
+                return view;
+            }
+        };
+        DisplayMetrics displayMetrics = fragment.l().getResources().getDisplayMetrics();
+        // The fragment's list shows customAdapter, which wraps adapter. Clicks therefore map
+        // positions through it.
+        fragment.customAdapter = new c.b.a.b_2(fragment.l(), fragment.w(R.string.narutos));
+        fragment.customAdapter.d(fragment.adapter);
+        c.b.a.a_2 gg = fragment.customAdapter.f;
+        gg.c = 5;
+        gg.a = 5;
+
+        gg.b = 2;
+        fragment.listView.setAdapter(fragment.customAdapter);
+        fragment.adapter.notifyDataSetChanged();
+        // The player gets the full list in display order.
+        fragment.jcPlayerView.m(fragment.song, null);
+
+    }
+
+    @Override
+    public void a(c.f.c.i.b_2 databaseError) {
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package c.d.a.a.k;
+
+import android.content.Context;
+
+import c.d.a.a.j.c_2;
+
+import com.example.jean.jcplayer.view.JcPlayerView;
+
+import f.i.c.e_2;
+import f.i.c.f_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Lazily builds the player manager from the view's context and caches it behind a weak reference
+ * held in a static field, so later calls reuse it while it is still reachable.
+ */
+public final class a_2 extends f_2 implements f.i.b.a_2<c.d.a.a.a_2> {
+    public final JcPlayerView c_4;
+
+    // Creates the shared manager on first access and returns the cached instance
+    @Override
+    public c.d.a.a.a_2 a() {
+        Context context = c_4.getContext();
+        e_2.b(context, "context");
+        // If the static reference exists but its target was collected, no new manager is made and
+        // the null check below throws instead.
+        WeakReference<c.d.a.a.a_2> reference = c.d.a.a.a_2.m;
+        if (reference == null) {
+            c.d.a.a.a_2 manager = new c.d.a.a.a_2(new c_2(context), null);
+            manager.a = context;
+            manager.e = new ArrayList<>();
+            // The manager gets its context and an empty list before q is called, so q can run
+            // against an initialised instance.
+            manager.q(null);
+            c.d.a.a.a_2.m = new WeakReference<>(manager);
+            reference = c.d.a.a.a_2.m;
+            if (reference == null) {
+                e_2.d();
+                throw null;
+            }
+        }
+
+        Object instance = reference.get();
+        if (instance == null) {
+            e_2.d();
+            throw null;
+        } else {
+            return (c.d.a.a.a_2) instance;
+        }
+    }
+
+    public a_2(JcPlayerView playerView) {
+        super(0);
+        this.c_4 = playerView;
+    }
+}

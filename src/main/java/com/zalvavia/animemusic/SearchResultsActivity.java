@@ -1,0 +1,194 @@
+package com.zalvavia.animemusic;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.j;
+
+import ads.nativead.b_2;
+import c.f.c.i.a_2$a;
+import c.f.c.i.a_2$a$a;
+import c.f.c.i.d_2;
+import c.f.c.i.g;
+import c.f.c.i.r;
+
+import com.example.jean.jcplayer.view.JcPlayerView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class SearchResultsActivity extends j{
+    public ListView listView;
+    public SearchView searchView;
+    public d_2 songsReference;
+    public TextView emptyText;
+    public ArrayList<String> displayLabels;
+    public Context context;
+    public ArrayList<c.d.a.a.i.a_2> songItems = new ArrayList<>();
+    public ArrayList<c.d.a.a.i.a_2> cachedSongs = new ArrayList<>();
+    public b_2 spareAdapter;
+    public ArrayAdapter<String> resultsAdapter;
+    public b_2 listAdapter;
+    public JcPlayerView jcPlayerView;
+    public ProgressBar loadingBar;
+    public LinearLayout offlineLayout;
+    public Button retryButton;
+
+    public ArrayList<String> searchHistory = new ArrayList<>();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_results);
+        jcPlayerView = findViewById(R.id.jcplayers);
+        emptyText = findViewById(R.id.textView);
+        emptyText.setVisibility(View.GONE);
+        loadingBar = findViewById(R.id.progressBar7);
+        offlineLayout = findViewById(R.id.net5);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        u(toolbar);
+        Objects.requireNonNull(r()).m(true);
+        context = SearchResultsActivity.this;
+        songsReference = g.b().c().b("songs");
+        listView = findViewById(R.id.list);
+        searchView = findViewById(R.id.s);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // A missing or disconnected network shows the offline layout, and the list listener and
+        // first load are skipped; the retry button stays available in both cases.
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() )
+        {
+            loadingBar.setVisibility(View.INVISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
+        }else {
+            searchView.setIconifiedByDefault(false);
+            searchView.requestFocus();
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    // map the list position (which includes ad rows) back to the song index
+                    i = listAdapter.f.e(i, listAdapter.c(), listAdapter.c_4.getCount());
+                    jcPlayerView.n(songItems.get(i));
+                    jcPlayerView.setVisibility(View.VISIBLE);
+                    jcPlayerView.k();
+                }
+            });
+            // The first load runs only when a network is active at create time.
+            loadSongs();
+        }
+        retryButton = findViewById(R.id.nets5);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected() )
+                {
+                    loadingBar.setVisibility(View.VISIBLE);
+                    offlineLayout.setVisibility(View.GONE);
+                    // Retry loads from the start again, and songItems is not cleared first, so
+                    // each successful load appends to songItems.
+                    loadSongs();
+                }else {
+                    loadingBar.setVisibility(View.INVISIBLE);
+                    offlineLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    public final void loadSongs() {
+        if (songsReference != null) {
+            emptyText.setVisibility(View.GONE);
+
+            songsReference.a(new r() {
+                @Override
+                public void b(c.f.c.i.a_2 dataSnapshot) {
+                    // An empty snapshot leaves the list as it was, and only the empty-text check
+                    // below runs.
+                    if (!dataSnapshot.a.c_4.isEmpty()) {
+                        String songName, songLink, animeName;
+
+                        // displayLabels is made new on each load while songItems keeps growing, so
+                        // after a second load the label count and the song count no longer match.
+                        displayLabels = new ArrayList<>();
+                        a_2$a children = (a_2$a) dataSnapshot.b();
+                        a_2$a$a childIterator = new a_2$a$a(children);
+                        while (childIterator.hasNext()) {
+                            c.f.c.i.a_2 child = (c.f.c.i.a_2) childIterator.next();
+                            songName = c.f.c.i.v.y0.n.a_2.b(child.a("songName").a.c_4.getValue(), String.class);
+                            songLink = c.f.c.i.v.y0.n.a_2.b(child.a("songUrl").a.c_4.getValue(), String.class);
+                            animeName = c.f.c.i.v.y0.n.a_2.b(child.a("anime").a.c_4.getValue(), String.class);
+                            // Each label is the anime name, a blank line, then the song name, for
+                            // example "Naruto\n\nBlue Bird"; the two-line list row allows up to 4
+                            // lines.
+                            displayLabels.add(animeName + "\n\n" + songName);
+                            // songItems has to stay in the same order as displayLabels, because
+                            // click positions index both.
+                            songItems.add(c.d.a.a.i.a_2.a(songName, songLink));
+
+                        }
+                        loadingBar.setVisibility(View.VISIBLE);
+                        if (displayLabels != null) {
+                            // displayLabels is never null at this point, so the loading bar always
+                            // ends up hidden.
+                            loadingBar.setVisibility(View.INVISIBLE);
+                        }
+                        resultsAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_2, android.R.id.text1, displayLabels) {
+                            @Override
+                            public View getView(int position, View convertView, ViewGroup parent) {
+                                View output = super.getView(position, convertView, parent);
+                                TextView tv = output.findViewById(android.R.id.text1);
+                                tv.setSingleLine(false);
+                                tv.setMaxLines(4);
+                                return output;
+                            }
+                        };
+                        getApplicationContext().getResources().getDisplayMetrics();
+
+                        listAdapter = new b_2(getApplicationContext(), getString(R.string.search));
+                        listAdapter.d(resultsAdapter);
+                        // These three values set the wrapper's ad placement, and the position
+                        // mapping in the click handler depends on them.
+                        listAdapter.f.c = 10;
+                        listAdapter.f.a = 5;
+                        listAdapter.f.b = 2;
+                        listView.setAdapter(listAdapter);
+                        resultsAdapter.notifyDataSetChanged();
+                        // The player gets the whole song list, so a clicked item can play within
+                        // it.
+                        jcPlayerView.m(songItems, null);
+                    }
+                    // Empty text shows when there is no adapter or it has no rows, and this check
+                    // also covers the empty-snapshot case.
+                    if (resultsAdapter != null && resultsAdapter.getCount() > 0) emptyText.setVisibility(View.GONE);
+                    else emptyText.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void a(c.f.c.i.b_2 databaseError) {
+                    Toast.makeText(SearchResultsActivity.this, databaseError.b, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+        if (searchView!=null)
+        searchView.setOnQueryTextListener(new SearchView.l() {
+        });
+    }
+}
