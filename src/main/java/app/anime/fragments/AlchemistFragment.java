@@ -58,7 +58,7 @@ public class AlchemistFragment extends Fragment {
         songListView = (ListView) view.findViewById(R.id.full_alch);
         playerView = (JcPlayerView) view.findViewById(R.id.jcplayerf);
         networkLayout = (LinearLayout) view.findViewById(R.id.net1);
-        ConnectivityManager connectivityManager = (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // getActiveNetworkInfo returns null when there is no network, so the null check must stay
         // before isConnected.
@@ -94,7 +94,7 @@ public class AlchemistFragment extends Fragment {
             public void onClick(View v) {
                 //Adding code to check if the connection is present
                 ConnectivityManager cm =
-                        (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                        (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 boolean isConnected = activeNetwork != null &&
                         activeNetwork.isConnected();
@@ -123,7 +123,7 @@ public class AlchemistFragment extends Fragment {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             audioUri = resultData.getData();
 
-            ContentResolver contentResolver = h().getApplicationContext().getContentResolver();
+            ContentResolver contentResolver = getActivity().getApplicationContext().getContentResolver();
 
             cursor = contentResolver.query(audioUri, null, null, null, null);
             int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);

@@ -42,10 +42,10 @@ public class AlchemistLoadCallback implements r {
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        m.j.G0(this.fragment.l(), this.fragment.w(R.string.test_admob_app_id));
+        m.j.G0(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
         // The adapter wraps the live songNames list, so later additions show after
         // notifyDataSetChanged.
-        this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.h().getApplicationContext(),
+        this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.getActivity().getApplicationContext(),
                 android.R.layout.simple_list_item_1, this.fragment.songNames) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -63,7 +63,7 @@ public class AlchemistLoadCallback implements r {
                 return view;
             }
         };
-        this.fragment.playlistAdapter = new c.b.a.b_2(fragment.l(), this.fragment.w(R.string.alchemist));
+        this.fragment.playlistAdapter = new c.b.a.b_2(fragment.getContext(), this.fragment.getString(R.string.alchemist));
         this.fragment.playlistAdapter.d(this.fragment.songAdapter);
         c.b.a.a_2 ad = this.fragment.playlistAdapter.f;
         // These settings drive the position mapping that the click handler uses to pick a song.

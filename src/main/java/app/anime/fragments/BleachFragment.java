@@ -60,7 +60,7 @@ public class BleachFragment extends Fragment {
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar3);
         networkLayout = (LinearLayout) view.findViewById(R.id.net);
         playerView = (JcPlayerView) view.findViewById(R.id.jcplayerb);
-        connectivityManager = (ConnectivityManager)h()
+        connectivityManager = (ConnectivityManager)getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
 
@@ -102,7 +102,7 @@ public class BleachFragment extends Fragment {
             public void onClick(View v) {
                 //Adding code to check if the connection is present
                 ConnectivityManager cm =
-                        (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                        (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 boolean isConnected = activeNetwork != null &&
                         activeNetwork.isConnected();
@@ -129,7 +129,7 @@ public class BleachFragment extends Fragment {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             audioUri = resultData.getData();
 
-            ContentResolver contentResolver = h().getApplicationContext().getContentResolver();
+            ContentResolver contentResolver = getActivity().getApplicationContext().getContentResolver();
 
             cursor = contentResolver.query(audioUri, null, null, null, null);
 

@@ -46,10 +46,10 @@ public class BleachLoadCallback implements r {
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        m.j.G0(this.fragment.l(), this.fragment.w(R.string.test_admob_app_id));
+        m.j.G0(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
         // Built over the live songNames list, so later additions appear after
         // notifyDataSetChanged.
-        this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.h().getApplicationContext(),
+        this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.getActivity().getApplicationContext(),
                 android.R.layout.simple_list_item_1, this.fragment.songNames) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -67,7 +67,7 @@ public class BleachLoadCallback implements r {
                 return view;
             }
         };
-        this.fragment.playlistAdapter = new c.b.a.b_2(this.fragment.l(), this.fragment.w(R.string.bleach));
+        this.fragment.playlistAdapter = new c.b.a.b_2(this.fragment.getContext(), this.fragment.getString(R.string.bleach));
         this.fragment.playlistAdapter.d(this.fragment.songAdapter);
         c.b.a.a_2 ad = this.fragment.playlistAdapter.f;
         // These three settings on the playlist adapter's helper feed the position mapping used by

@@ -63,7 +63,7 @@ public class HxhFragment extends Fragment {
         songListView = (ListView) view.findViewById(R.id.hxh);
         playerView = (JcPlayerView) view.findViewById(R.id.jcplayerh);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar5);
-        ConnectivityManager connectivityManager = (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // getActiveNetworkInfo returns null when there is no network, so the null check must stay
         // before isConnected.
@@ -99,7 +99,7 @@ public class HxhFragment extends Fragment {
             public void onClick(View v) {
                 //Adding code to check if the connection is present
                 ConnectivityManager cm =
-                        (ConnectivityManager)h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                        (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 boolean isConnected = activeNetwork != null &&
                         activeNetwork.isConnected();
@@ -128,7 +128,7 @@ public class HxhFragment extends Fragment {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             audioUri = resultData.getData();
 
-            ContentResolver contentResolver = h().getApplicationContext().getContentResolver();
+            ContentResolver contentResolver = getActivity().getApplicationContext().getContentResolver();
 
             cursor = contentResolver.query(audioUri, null, null, null, null);
             int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);

@@ -43,8 +43,8 @@ public class HxhLoadCallback implements r {
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        m.j.G0(this.fragment.l(), this.fragment.w(R.string.test_admob_app_id));
-        this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.h().getApplicationContext(),
+        m.j.G0(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
+        this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.getActivity().getApplicationContext(),
                 android.R.layout.simple_list_item_1, this.fragment.songNames) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -63,8 +63,8 @@ public class HxhLoadCallback implements r {
             }
         };
         // The display metrics are fetched and discarded; nothing below depends on them.
-        this.fragment.l().getResources().getDisplayMetrics();
-        this.fragment.playlistAdapter = new c.b.a.b_2(fragment.l(), this.fragment.w(R.string.hxh));
+        this.fragment.getContext().getResources().getDisplayMetrics();
+        this.fragment.playlistAdapter = new c.b.a.b_2(fragment.getContext(), this.fragment.getString(R.string.hxh));
         this.fragment.playlistAdapter.d(this.fragment.songAdapter);
         c.b.a.a_2 ad = this.fragment.playlistAdapter.f;
         ad.c = 5;

@@ -69,7 +69,7 @@ public class NarutoFragment extends Fragment {
     public void onActivityResult(int req, int res, Intent data) {
         if (req == 1 && res == -1) {
             imageUri = data.getData();
-            Cursor c = h().getApplicationContext().
+            Cursor c = getActivity().getApplicationContext().
                     getContentResolver().query(imageUri, null, null, null, null);
             int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             c.moveToFirst();
@@ -89,7 +89,7 @@ public class NarutoFragment extends Fragment {
         jcPlayerView = view.findViewById(R.id.jcplayern);
         // Connectivity is checked once when the view is created. The click listener and the first
         // load are only set up when a network is connected.
-        connectivityManager = (ConnectivityManager) h().getSystemService(Context.
+        connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.
                 CONNECTIVITY_SERVICE);
         networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
@@ -123,7 +123,7 @@ public class NarutoFragment extends Fragment {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConnectivityManager manager = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = manager.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {
                     // The spinner is shown again while a retried load is running.
@@ -170,11 +170,11 @@ public class NarutoFragment extends Fragment {
                 if (songNames != null) {
                     progressBar.setVisibility(View.INVISIBLE);
                 }
-                m.j.G0(l(), (w(R.string.test_admob_app_id)));
+                m.j.G0(getContext(), (getString(R.string.test_admob_app_id)));
 
 
                 // Rows are forced to one line, so a long song name never grows a row's height.
-                adapter = new ArrayAdapter<String>(h().getApplicationContext(),
+                adapter = new ArrayAdapter<String>(getActivity().getApplicationContext(),
                         android.R.layout.simple_list_item_1, songNames) {
                     @Override
                     public View getView ( int position, View convertView, ViewGroup parent){
@@ -186,10 +186,10 @@ public class NarutoFragment extends Fragment {
                         return view;
                     }
                 };
-                DisplayMetrics displayMetrics = l().getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
                 // customAdapter wraps adapter and is the adapter the list shows. This is why
                 // clicks go through its mapping rather than using the raw position.
-                customAdapter = new c.b.a.b_2(l(), w(R.string.naruto));
+                customAdapter = new c.b.a.b_2(getContext(), getString(R.string.naruto));
                 customAdapter.d(adapter);
                 c.b.a.a_2 gg = customAdapter.f;
                 gg.c = 5;

@@ -56,7 +56,7 @@ public class ShippudenFragment extends Fragment {
     public void onActivityResult(int req, int res, Intent data) {
         if (req == 1 && res == -1) {
             imageUri = data.getData();
-            Cursor c = h().getApplicationContext().
+            Cursor c = getActivity().getApplicationContext().
                     getContentResolver().query(imageUri, null, null, null, null);
             int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             c.moveToFirst();
@@ -76,7 +76,7 @@ public class ShippudenFragment extends Fragment {
         noConnectionLayout = view.findViewById(R.id.net4);
         // Connectivity is checked once here, and the "shippuden" data is only requested when a
         // network is connected.
-        final ConnectivityManager manager = (ConnectivityManager) h().getSystemService(Context.
+        final ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.
                 CONNECTIVITY_SERVICE);
         networkInfo = manager.getActiveNetworkInfo();
 
@@ -118,7 +118,7 @@ public class ShippudenFragment extends Fragment {
             public void onClick(View view) {
                 // Retry asks for the active network again on each tap instead of reusing
                 // networkInfo.
-                final ConnectivityManager next = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                final ConnectivityManager next = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = next.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {
                     progressBar.setVisibility(View.VISIBLE);

@@ -46,11 +46,11 @@ public class ShippudenLoadCallback implements r {
         if (fragment.songNames != null) {
             fragment.progressBar.setVisibility(View.INVISIBLE);
         }
-        m.j.G0(fragment.l(), (fragment.w(R.string.test_admob_app_id)));
+        m.j.G0(fragment.getContext(), (fragment.getString(R.string.test_admob_app_id)));
 
 
         // Rows are limited to one line so long names don't wrap.
-        fragment.adapter = new ArrayAdapter<String>(fragment.h().getApplicationContext(),
+        fragment.adapter = new ArrayAdapter<String>(fragment.getActivity().getApplicationContext(),
                 android.R.layout.simple_list_item_1, fragment.songNames) {
             @Override
             public View getView ( int position, View convertView, ViewGroup parent){
@@ -62,10 +62,10 @@ public class ShippudenLoadCallback implements r {
                 return view;
             }
         };
-        DisplayMetrics displayMetrics = fragment.l().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = fragment.getContext().getResources().getDisplayMetrics();
         // The fragment's list shows customAdapter, which wraps adapter. Clicks therefore map
         // positions through it.
-        fragment.customAdapter = new c.b.a.b_2(fragment.l(), fragment.w(R.string.narutos));
+        fragment.customAdapter = new c.b.a.b_2(fragment.getContext(), fragment.getString(R.string.narutos));
         fragment.customAdapter.d(fragment.adapter);
         c.b.a.a_2 gg = fragment.customAdapter.f;
         gg.c = 5;

@@ -2,7 +2,6 @@ package com.zalvavia.animemusic;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,13 +9,18 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.anime.fragments.AlchemistFragment;
+import app.anime.fragments.BleachFragment;
+import app.anime.fragments.HxhFragment;
 import app.anime.fragments.NarutoFragment;
+import app.anime.fragments.ShippudenFragment;
 
-import b.b.k.c_2;
-import b.b.k.j;
-import b.b.m.a.d_2;
-import b.m.d.a_2;
-import b.m.d.r;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.f.c.i.g;
 
@@ -24,7 +28,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 
-public class MainActivity extends j implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     private ArrayList<String> songs = new ArrayList<>();
     private ArrayList<String> animes = new ArrayList<>();
@@ -35,8 +39,8 @@ public class MainActivity extends j implements NavigationView.a_2 {
     public void onBackPressed() {
         // Back closes an open start-side drawer first and leaves the activity only when the drawer
         // is already closed.
-        if (drawerLayout.n(Gravity.START))
-            drawerLayout.b(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else super.onBackPressed();
     }
 
@@ -49,45 +53,50 @@ public class MainActivity extends j implements NavigationView.a_2 {
         // This opens the "naruto" path on the database entry point, but the result is not kept.
         g.b().c().b("naruto");
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        r().q("Home");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Home");
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
-        c_2 toggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // register the toggle as a drawer listener
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
-        }
-        // The toggle is added to the drawer's own listener list, which is created on first use, so
-        // the toggle follows drawer slides.
-        drawerLayout.v.add(toggle);
-        // The toggle's state is matched to the drawer at creation: 1.0 when the start drawer is
-        // open and 0.0 when it is closed.
-        toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            d_2 arrow = toggle.c;
-            // The description for the close action is picked when the drawer is open, and the one
-            // for the open action when it is closed.
-            int contentDescRes = toggle.b.n(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // The flag makes the warning show at most once for each toggle.
-                toggle.i = true;
-            }
-            toggle.a.a(arrow, contentDescRes);
-        }
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         // The first fragment is only added on a fresh start; after recreation the fragment manager
         // restores the fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            r m = m();
-            a_2 ft = new a_2(m);
-            ft.f(R.id.fragment_container, new NarutoFragment());
-            ft.c();
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.add(R.id.fragment_container, new NarutoFragment());
+            ft.commit();
         }
         // The checked drawer item is set on every create to match the Naruto fragment.
         navigationView.setCheckedItem(R.id.nav_naruto);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        Fragment fragment;
+        switch (item.getItemId()) {
+            case R.id.nav_shippuden:
+                fragment = new ShippudenFragment();
+                break;
+            case R.id.nav_bleach:
+                fragment = new BleachFragment();
+                break;
+            case R.id.nav_hxh:
+                fragment = new HxhFragment();
+                break;
+            case R.id.nav_alchemist:
+                fragment = new AlchemistFragment();
+                break;
+            default:
+                fragment = new NarutoFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        item.setChecked(true);
+        drawerLayout.closeDrawer(Gravity.START);
+        return true;
     }
 
     @Override

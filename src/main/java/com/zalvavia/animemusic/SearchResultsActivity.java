@@ -18,9 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.nativead.b_2;
+import app.anime.fragments.SearchLoadCallback;
+
+import c.b.a.b_2;
 import c.f.c.i.a_2$a;
 import c.f.c.i.a_2$a$a;
 import c.f.c.i.d_2;
@@ -32,7 +34,7 @@ import com.example.jean.jcplayer.view.JcPlayerView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class SearchResultsActivity extends j{
+public class SearchResultsActivity extends AppCompatActivity{
     public ListView listView;
     public SearchView searchView;
     public d_2 songsReference;
@@ -62,8 +64,8 @@ public class SearchResultsActivity extends j{
         loadingBar = findViewById(R.id.progressBar7);
         offlineLayout = findViewById(R.id.net5);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        Objects.requireNonNull(r()).m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         context = SearchResultsActivity.this;
         songsReference = g.b().c().b("songs");
         listView = findViewById(R.id.list);
@@ -188,7 +190,18 @@ public class SearchResultsActivity extends j{
             });
         }
         if (searchView!=null)
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // SearchLoadCallback matches only a lowercase query.
+                songsReference.a(new SearchLoadCallback(SearchResultsActivity.this, newText.toLowerCase()));
+                return true;
+            }
         });
     }
 }

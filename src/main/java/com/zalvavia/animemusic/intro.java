@@ -12,12 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.anime.fragments.ImagePagerAdapter;
 
-import b.b.k.j;
-import b.i.f.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
-
-public class intro extends j implements View.OnClickListener {
+public class intro extends AppCompatActivity implements View.OnClickListener {
     public ViewPager pager;
     public ImagePagerAdapter pagerAdapter;
     public LinearLayout dotsContainer;
@@ -80,18 +78,18 @@ public class intro extends j implements View.OnClickListener {
         // Dots are drawn for page 0 before any page change happens, because the listener only
         // fires on changes.
         updateDots(0);
-        ViewPager.h pageChangeListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateDots(position);
                 // On the last slide Next reads START and Skip is hidden.
                 if (position == slideLayouts.length - 1) {
@@ -103,12 +101,7 @@ public class intro extends j implements View.OnClickListener {
                 }
             }
         };
-        // register the page change listener
-        if (pager.T == null) {
-            pager.T = new ArrayList<>();
-        }
-        // The listener is added to the pager's own list, which is created on first use.
-        pager.T.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     public final void updateDots(int currentPos) {
@@ -120,7 +113,7 @@ public class intro extends j implements View.OnClickListener {
         dotViews = new ImageView[slideLayouts.length];
         for (int i = 0; i < slideLayouts.length; i++) {
             dotViews[i] = new ImageView(this);
-            dotViews[i].setImageDrawable(a_2.d(this, (i == currentPos ? R.drawable.dots : R.drawable.nodots)));
+            dotViews[i].setImageDrawable(ContextCompat.getDrawable(this, (i == currentPos ? R.drawable.dots : R.drawable.nodots)));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(4, 0, 4, 0);
             dotsContainer.addView(dotViews[i], lp);

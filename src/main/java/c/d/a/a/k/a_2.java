@@ -6,8 +6,9 @@ import c.d.a.a.j.c_2;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 
-import f.i.c.e_2;
-import f.i.c.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -16,14 +17,14 @@ import java.util.ArrayList;
  * Lazily builds the player manager from the view's context and caches it behind a weak reference
  * held in a static field, so later calls reuse it while it is still reachable.
  */
-public final class a_2 extends f_2 implements f.i.b.a_2<c.d.a.a.a_2> {
+public final class a_2 extends Lambda<c.d.a.a.a_2> implements Function0<c.d.a.a.a_2> {
     public final JcPlayerView c_4;
 
     // Creates the shared manager on first access and returns the cached instance
     @Override
-    public c.d.a.a.a_2 a() {
+    public c.d.a.a.a_2 invoke() {
         Context context = c_4.getContext();
-        e_2.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // If the static reference exists but its target was collected, no new manager is made and
         // the null check below throws instead.
         WeakReference<c.d.a.a.a_2> reference = c.d.a.a.a_2.m;
@@ -37,14 +38,14 @@ public final class a_2 extends f_2 implements f.i.b.a_2<c.d.a.a.a_2> {
             c.d.a.a.a_2.m = new WeakReference<>(manager);
             reference = c.d.a.a.a_2.m;
             if (reference == null) {
-                e_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
 
         Object instance = reference.get();
         if (instance == null) {
-            e_2.d();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             return (c.d.a.a.a_2) instance;
