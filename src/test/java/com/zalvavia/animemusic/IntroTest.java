@@ -47,4 +47,12 @@ public class IntroTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void skipOpensMainAndLaterLaunchesSkipTheIntro() {
+        intro activity = Robolectric.setupActivity(intro.class);
+        activity.skipButton.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Robolectric.setupActivity(intro.class).isFinishing());
+    }
 }
