@@ -1,9 +1,9 @@
 package com.zalvavia.animemusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -40,7 +40,7 @@ public class PlayerTest extends RobolectricSupport {
         JcPlayerView player = activity.findViewById(R.id.jcplayern);
         ListView list = activity.findViewById(R.id.naruto);
         assertEquals(Arrays.asList("Naruto One", "Naruto Two", "Naruto Three"), rows(list));
-        assertTrue(!shown(player));
+        assertFalse(shown(player));
         click(list, 1);
         assertTrue(shown(player));
         assertPlaying(URL + "naruto-two.mp3", "Naruto Two");
