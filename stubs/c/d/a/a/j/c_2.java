@@ -24,6 +24,12 @@ public final class c_2 {
     public void play(String url) {
         if (player == null) {
             player = new MediaPlayer();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    mediaPlayer.start();
+                }
+            });
         } else {
             player.reset();
         }
@@ -34,12 +40,6 @@ public final class c_2 {
             Log.e("JcPlayer", "Cannot play " + url, e);
             return;
         }
-        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mediaPlayer) {
-                mediaPlayer.start();
-            }
-        });
         player.prepareAsync();
     }
 
