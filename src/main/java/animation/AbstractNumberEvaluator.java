@@ -13,10 +13,7 @@ public abstract class AbstractNumberEvaluator implements TypeEvaluator {
         Number end = (Number) endValue;
         float delta = end.floatValue() - start.floatValue();
 
-        // The computed value is discarded; evaluation always ends with a NullPointerException.
-        interpolate(fraction * 0.0F, start.floatValue(), delta, 0f).floatValue();
-
-        throw null;
+        return interpolate(fraction * 0.0F, start.floatValue(), delta, 0f).floatValue();
     }
 
     /**
