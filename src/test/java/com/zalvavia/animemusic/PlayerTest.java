@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 public class PlayerTest extends RobolectricSupport {
@@ -44,6 +45,15 @@ public class PlayerTest extends RobolectricSupport {
         click(list, 1);
         assertTrue(shown(player));
         assertPlaying(URL + "naruto-two.mp3", "Naruto Two");
+    }
+
+    @Test
+    public void aPlayerWhoseManagerWasCollectedGetsANewOne() {
+        c.d.a.a.a_2.m = new WeakReference<>(null);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        idle();
+        click(activity.findViewById(R.id.naruto), 0);
+        assertPlaying(URL + "naruto-one.mp3", "Naruto One");
     }
 
     @Test

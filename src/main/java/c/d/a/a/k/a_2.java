@@ -25,10 +25,9 @@ public final class a_2 extends Lambda<c.d.a.a.a_2> implements Function0<c.d.a.a.
     public c.d.a.a.a_2 invoke() {
         Context context = c_4.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        // If the static reference exists but its target was collected, no new manager is made and
-        // the null check below throws instead.
+        // A new manager is made when there is none yet or the last one was collected.
         WeakReference<c.d.a.a.a_2> reference = c.d.a.a.a_2.m;
-        if (reference == null) {
+        if (reference == null || reference.get() == null) {
             c.d.a.a.a_2 manager = new c.d.a.a.a_2(new c_2(context), null);
             manager.a = context;
             manager.e = new ArrayList<>();

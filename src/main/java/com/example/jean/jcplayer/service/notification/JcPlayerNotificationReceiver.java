@@ -21,8 +21,8 @@ public final class JcPlayerNotificationReceiver extends BroadcastReceiver {
         // The weak reference is read once into a local, but each branch calls get() again, so the
         // instance can be collected between steps and a step is skipped when get() returns null.
         WeakReference<a_2> managerRef = a_2.m;
-        if (managerRef == null) {
-            // no player instance yet: create one bound to this context
+        if (managerRef == null || managerRef.get() == null) {
+            // no player instance, or it was collected: create one bound to this context
             a_2 manager = new a_2(new c_2(context), null);
             manager.a = context;
             manager.e = new ArrayList<>();
