@@ -54,10 +54,11 @@ public class NativeAppInstallAdBinder extends NativeAdBinder {
             // subclass fails at this line, not at the check above.
             c3 adImpl = (c3) adApp;
             n2 logo = adImpl.c_4;
-            // With no logo the icon view keeps whatever drawable it had, which matters when views
-            // are reused for a new ad.
+            // With no logo the icon view is cleared, so a reused view shows no earlier ad's logo.
             if (logo != null) {
                 ivLogo.setImageDrawable(logo.b);
+            } else {
+                ivLogo.setImageDrawable(null);
             }
             adView.setIconView(ivLogo);
 
