@@ -64,25 +64,25 @@ public class AlchemistFragment extends Fragment {
         // before isConnected.
         networkInfo = connectivityManager.getActiveNetworkInfo();
 
+        songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The list position is mapped through the playlist adapter's helper to a song
+                // index; a tap before the load finishes would hit a null playlistAdapter.
+                int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                playerView.n(songItems.get(t));
+                playerView.setVisibility(View.VISIBLE);
+                playerView.k();
+            }
+        });
+
         if ((networkInfo != null && networkInfo.isConnected())) {
             // The key is spelled "alchamist" and must match the database node. The load is async,
             // so playlistAdapter is unset until it returns.
             g.b().d("alchamist").a(new AlchemistLoadCallback(this));
-            songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The list position is mapped through the playlist adapter's helper to a song
-                    // index; a tap before the load finishes would hit a null playlistAdapter.
-                    int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
-                    playerView.n(songItems.get(t));
-                    playerView.setVisibility(View.VISIBLE);
-                    playerView.k();
-                }
-            });
             networkLayout.setVisibility(View.GONE);
         } else {
-            // Offline, the spinner is hidden and the retry panel shown; no item listener is set on
-            // this path.
+            // Offline, the spinner is hidden and the retry panel shown.
             progressBar.setVisibility(View.INVISIBLE);
             networkLayout.setVisibility(View.VISIBLE);
         }
@@ -101,8 +101,7 @@ public class AlchemistFragment extends Fragment {
                 if(isConnected) { //Connection is present
                     progressBar.setVisibility(View.VISIBLE);
                     networkLayout.setVisibility(View.GONE);
-                    // Each successful retry appends another full copy of the list to songNames and
-                    // songItems.
+                    // Each successful retry refills songNames and songItems.
                     g.b().d("alchamist").a(new AlchemistLoadCallback(AlchemistFragment.this));
                 } else { //No connection
                     progressBar.setVisibility(View.INVISIBLE);

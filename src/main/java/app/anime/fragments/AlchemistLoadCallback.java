@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import b.b.k.m;
 
@@ -21,6 +22,13 @@ public class AlchemistLoadCallback implements r {
 
     @Override
     public void b(c.f.c.i.a_2 dataSnapshot) {
+        // Songs that arrive after the user left the screen are dropped.
+        if (!this.fragment.isAdded()) {
+            return;
+        }
+        // Each load lists the node afresh.
+        this.fragment.songNames.clear();
+        this.fragment.songItems.clear();
         c.f.c.i.a_2$a children = (c.f.c.i.a_2$a) dataSnapshot.b();
         a_2$a$a iterator = new a_2$a$a(children);
 
@@ -78,6 +86,8 @@ public class AlchemistLoadCallback implements r {
 
     @Override
     public void a(c.f.c.i.b_2 databaseError) {
+        this.fragment.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(this.fragment.progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
     }
 
     public AlchemistLoadCallback(AlchemistFragment fragment) {

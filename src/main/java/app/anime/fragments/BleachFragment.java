@@ -68,29 +68,30 @@ public class BleachFragment extends Fragment {
         // before isConnected.
         networkInfo = connectivityManager.getActiveNetworkInfo();
 
+        songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
+                // The list position is mapped through the playlist adapter's helper to a song
+                // index, because that adapter can show extra rows among the songs; using
+                // position directly would pick the wrong song.
+                int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                // A tap before the load completes would hit a null playlistAdapter, since the
+                // listener is set before the callback assigns it.
+                playerView.n(songItems.get(t));
+                playerView.setVisibility(View.VISIBLE);
+                playerView.k();
+            }
+        });
+
         if ((networkInfo != null && networkInfo.isConnected())) {
             // The load is async; playlistAdapter and songItems stay unset until the callback
             // fires.
             g.b().d("bleach").a(new BleachLoadCallback(this));
-            songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
-                    // The list position is mapped through the playlist adapter's helper to a song
-                    // index, because that adapter can show extra rows among the songs; using
-                    // position directly would pick the wrong song.
-                    int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
-                    // A tap before the load completes would hit a null playlistAdapter, since the
-                    // listener is set before the callback assigns it.
-                    playerView.n(songItems.get(t));
-                    playerView.setVisibility(View.VISIBLE);
-                    playerView.k();
-                }
-            });
             networkLayout.setVisibility(View.GONE);
         } else {
-            // Offline, the spinner is hidden and the retry panel shown; no listener is set, so
-            // taps do nothing until a retry succeeds.
+            // Offline, the spinner is hidden and the retry panel shown; the list stays empty
+            // until a retry succeeds.
             progressBar.setVisibility(View.INVISIBLE);
             networkLayout.setVisibility(View.VISIBLE);
         }
@@ -109,8 +110,8 @@ public class BleachFragment extends Fragment {
                 if(isConnected) { //Connection is present
                     progressBar.setVisibility(View.VISIBLE);
                     networkLayout.setVisibility(View.GONE);
-                    // Each successful retry starts a new load whose callback appends to songNames
-                    // and songItems, so repeated retries can list songs twice.
+                    // Each successful retry starts a new load whose callback refills songNames
+                    // and songItems.
                     g.b().d("bleach").a(new BleachLoadCallback(BleachFragment.this));
                 } else { //No connection
                     progressBar.setVisibility(View.INVISIBLE);

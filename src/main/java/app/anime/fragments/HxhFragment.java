@@ -69,25 +69,25 @@ public class HxhFragment extends Fragment {
         // before isConnected.
         networkInfo = connectivityManager.getActiveNetworkInfo();
 
+        songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The list position is mapped to a song index through the playlist adapter's
+                // helper; a tap before loading completes would hit a null playlistAdapter.
+                int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                playerView.n(songItems.get(t));
+                playerView.setVisibility(View.VISIBLE);
+                playerView.k();
+            }
+        });
+
         if ((networkInfo != null && networkInfo.isConnected())) {
             // The load is async; songItems and playlistAdapter are filled only when the callback
             // runs.
             g.b().d("hxh").a(new HxhLoadCallback(this));
-            songListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The list position is mapped to a song index through the playlist adapter's
-                    // helper; a tap before loading completes would hit a null playlistAdapter.
-                    int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
-                    playerView.n(songItems.get(t));
-                    playerView.setVisibility(View.VISIBLE);
-                    playerView.k();
-                }
-            });
             networkLayout.setVisibility(View.GONE);
         } else {
-            // Offline, the spinner is hidden and the retry panel shown; no item listener is set on
-            // this path.
+            // Offline, the spinner is hidden and the retry panel shown.
             progressBar.setVisibility(View.INVISIBLE);
             networkLayout.setVisibility(View.VISIBLE);
         }
@@ -106,8 +106,7 @@ public class HxhFragment extends Fragment {
                 if(isConnected) { //Connection is present
                     progressBar.setVisibility(View.VISIBLE);
                     networkLayout.setVisibility(View.GONE);
-                    // Each successful retry appends the list again, so repeated retries can
-                    // duplicate songs.
+                    // Each successful retry loads the list again in place of the old one.
                     g.b().d("hxh").a(new HxhLoadCallback(HxhFragment.this));
                 } else { //No connection
                     progressBar.setVisibility(View.INVISIBLE);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,7 +55,7 @@ public class NarutoFragment extends Fragment {
 
 
     /**
-     * The song list is created once for each fragment instance, and each load appends to it.
+     * The song list is created once for each fragment instance, and each load fills it afresh.
      */
     public NarutoFragment() {
         // Required empty public constructor
@@ -87,27 +88,28 @@ public class NarutoFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBar2);
         listView = view.findViewById(R.id.naruto);
         jcPlayerView = view.findViewById(R.id.jcplayern);
-        // Connectivity is checked once when the view is created. The click listener and the first
-        // load are only set up when a network is connected.
+        // Connectivity is checked once when the view is created. The first load only starts when
+        // a network is connected.
         connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.
                 CONNECTIVITY_SERVICE);
         networkInfo = connectivityManager.getActiveNetworkInfo();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
+
+                // map the list position back to the song index, skipping ad rows
+                int indexA = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
+                jcPlayerView.n(song.get(indexA));
+                // The player view is made visible when a song is chosen.
+                jcPlayerView.setVisibility(View.VISIBLE);
+                jcPlayerView.k();
+
+            }
+
+
+        });
+
         if (networkInfo != null && networkInfo.isConnected()) {
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
-
-                    // map the list position back to the song index, skipping ad rows
-                    int indexA = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
-                    jcPlayerView.n(song.get(indexA));
-                    // The player view is made visible when a song is chosen.
-                    jcPlayerView.setVisibility(View.VISIBLE);
-                    jcPlayerView.k();
-
-                }
-
-
-            });
             // With a connection, the offline panel is hidden before loading starts.
             noConnectionLayout.setVisibility(View.GONE);
             loadSongs();
@@ -151,6 +153,13 @@ public class NarutoFragment extends Fragment {
 
             @Override
             public void b(c.f.c.i.a_2 dataSnapshot) {
+                // Songs that arrive after the user left the screen are dropped.
+                if (!isAdded()) {
+                    return;
+                }
+                // Each load lists the node afresh.
+                songNames.clear();
+                song.clear();
                 // Every child is expected to hold "songName" and "songUrl" values, read as
                 // Strings.
                 for (Object child : dataSnapshot.b()) {
@@ -206,7 +215,8 @@ public class NarutoFragment extends Fragment {
 
             @Override
             public void a(c.f.c.i.b_2 databaseError) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
             }
 
         });

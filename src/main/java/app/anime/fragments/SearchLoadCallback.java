@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.f.c.i.r;
 
@@ -89,7 +90,7 @@ public class SearchLoadCallback implements r {
                     return view;
                 }
             };
-            if (activity.resultsAdapter.getCount() > 0) {
+            if (activity.resultsAdapter != null && activity.resultsAdapter.getCount() > 0) {
                 activity.emptyText.setVisibility(View.GONE);
             } else {
                 activity.emptyText.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public class SearchLoadCallback implements r {
 
             gg.b = 2;
             activity.listView.setAdapter(activity.spareAdapter);
-            activity.resultsAdapter.notifyDataSetChanged();
+            if (activity.resultsAdapter != null) activity.resultsAdapter.notifyDataSetChanged();
             adapterS.notifyDataSetChanged();
 
         }
@@ -128,6 +129,6 @@ public class SearchLoadCallback implements r {
 
     @Override
     public void a(c.f.c.i.b_2 databaseError) {
-
+        Toast.makeText(activity, databaseError.b, Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,7 +45,7 @@ public class ShippudenFragment extends Fragment {
 
 
     /**
-     * The song list is created once for each fragment instance, and each load appends to it.
+     * The song list is created once for each fragment instance, and each load fills it afresh.
      */
     public ShippudenFragment() {
         // Required empty public constructor
@@ -80,25 +80,25 @@ public class ShippudenFragment extends Fragment {
                 CONNECTIVITY_SERVICE);
         networkInfo = manager.getActiveNetworkInfo();
 
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
+
+                // map the list position back to the song index, skipping ad rows
+                int indexB = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
+                jcPlayerView.n(song.get(indexB));
+                jcPlayerView.setVisibility(View.VISIBLE);
+                jcPlayerView.k();
+
+            }
+
+
+        });
+
         if (networkInfo != null && networkInfo.isConnected()) {
             // Loading is delegated to ShippudenLoadCallback, which fills this fragment's public
             // fields.
             c.f.c.i.g.b().d("shippuden").a(new ShippudenLoadCallback(this));
-
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
-
-                    // map the list position back to the song index, skipping ad rows
-                    int indexB = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
-                    jcPlayerView.n(song.get(indexB));
-                    jcPlayerView.setVisibility(View.VISIBLE);
-                    jcPlayerView.k();
-
-                }
-
-
-            });
 
             // The offline panel is hidden while the data loads.
             noConnectionLayout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ShippudenFragment extends Fragment {
                 if (info != null && info.isConnected()) {
                     progressBar.setVisibility(View.VISIBLE);
                     noConnectionLayout.setVisibility(View.GONE);
-                    // A new callback is created for each successful retry, and it appends to the
+                    // A new callback is created for each successful retry, and it refills the
                     // same lists.
                     c.f.c.i.g.b().d("shippuden").a(new ShippudenLoadCallback(ShippudenFragment.this));
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import b.b.k.m;
 
@@ -28,6 +29,13 @@ public class ShippudenLoadCallback implements r {
 
     @Override
     public void b(c.f.c.i.a_2 dataSnapshot) {
+        // Songs that arrive after the user left the screen are dropped.
+        if (!fragment.isAdded()) {
+            return;
+        }
+        // Each load lists the node afresh.
+        fragment.songNames.clear();
+        fragment.song.clear();
 
         for (Object child : dataSnapshot.b()) {
             c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
@@ -81,7 +89,8 @@ public class ShippudenLoadCallback implements r {
 
     @Override
     public void a(c.f.c.i.b_2 databaseError) {
-
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(fragment.progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -72,8 +72,18 @@ public class SearchResultsActivity extends AppCompatActivity{
         searchView = findViewById(R.id.s);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // A missing or disconnected network shows the offline layout, and the list listener and
-        // first load are skipped; the retry button stays available in both cases.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // map the list position (which includes ad rows) back to the song index
+                i = listAdapter.f.e(i, listAdapter.c(), listAdapter.c_4.getCount());
+                jcPlayerView.n(songItems.get(i));
+                jcPlayerView.setVisibility(View.VISIBLE);
+                jcPlayerView.k();
+            }
+        });
+        // A missing or disconnected network shows the offline layout, and the first load is
+        // skipped; the retry button stays available in both cases.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() )
         {
             loadingBar.setVisibility(View.INVISIBLE);
@@ -81,16 +91,6 @@ public class SearchResultsActivity extends AppCompatActivity{
         }else {
             searchView.setIconifiedByDefault(false);
             searchView.requestFocus();
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    // map the list position (which includes ad rows) back to the song index
-                    i = listAdapter.f.e(i, listAdapter.c(), listAdapter.c_4.getCount());
-                    jcPlayerView.n(songItems.get(i));
-                    jcPlayerView.setVisibility(View.VISIBLE);
-                    jcPlayerView.k();
-                }
-            });
             // The first load runs only when a network is active at create time.
             loadSongs();
         }
@@ -104,8 +104,7 @@ public class SearchResultsActivity extends AppCompatActivity{
                 {
                     loadingBar.setVisibility(View.VISIBLE);
                     offlineLayout.setVisibility(View.GONE);
-                    // Retry loads from the start again, and songItems is not cleared first, so
-                    // each successful load appends to songItems.
+                    // Retry loads from the start again.
                     loadSongs();
                 }else {
                     loadingBar.setVisibility(View.INVISIBLE);
@@ -127,9 +126,9 @@ public class SearchResultsActivity extends AppCompatActivity{
                     if (!dataSnapshot.a.c_4.isEmpty()) {
                         String songName, songLink, animeName;
 
-                        // displayLabels is made new on each load while songItems keeps growing, so
-                        // after a second load the label count and the song count no longer match.
+                        // Each load lists the songs afresh, so labels and songs stay in step.
                         displayLabels = new ArrayList<>();
+                        songItems.clear();
                         a_2$a children = (a_2$a) dataSnapshot.b();
                         a_2$a$a childIterator = new a_2$a$a(children);
                         while (childIterator.hasNext()) {

@@ -3,11 +3,20 @@ package com.zalvavia.animemusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -44,6 +53,45 @@ public class SearchTest extends RobolectricSupport {
         SearchResultsActivity activity = search("zzz");
         assertEquals(Collections.emptyList(), rows(activity.listView));
         assertTrue(shown(activity.emptyText));
+    }
+
+    @Test
+    public void typingOverADatabaseWithNoSongsShowsTheEmptyText() throws IOException {
+        File empty = File.createTempFile("database", ".json");
+        empty.deleteOnExit();
+        Files.write(empty.toPath(), "{}".getBytes());
+        System.setProperty("animemusic.database", empty.getPath());
+        SearchResultsActivity activity = search("blue");
+        assertEquals(Collections.emptyList(), rows(activity.listView));
+        assertTrue(shown(activity.emptyText));
+    }
+
+    @Test
+    public void offlineShowsThePanelAndRetryOnceOnlineListsSongsThatPlay() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SearchResultsActivity activity = search(null);
+        assertTrue(shown(activity.offlineLayout));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.retryButton.performClick();
+        idle();
+        assertFalse(shown(activity.offlineLayout));
+        click(activity.listView, 1);
+        assertPlaying(URL + "asterisk.mp3", "Asterisk");
+    }
+
+    @Test
+    public void aLoadOfChangedSongsPlaysTheSongsItLists() {
+        SearchResultsActivity activity = search(null);
+        System.clearProperty("animemusic.database");
+        activity.loadSongs();
+        idle();
+        assertEquals("Naruto\n\nHaruka Kanata", rows(activity.listView).get(0));
+        click(activity.listView, 0);
+        assertPlaying("https://example.com/songs/haruka-kanata.mp3", "Haruka Kanata");
     }
 
     @Test
