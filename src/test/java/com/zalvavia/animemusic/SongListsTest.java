@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -86,6 +85,7 @@ public class SongListsTest extends RobolectricSupport {
     public void aListShownAgainListsAndPlaysOnlyTheSongsOfItsNewLoad() {
         String testDatabase = System.getProperty("animemusic.database");
         String[] sampleFirsts = {"Haruka Kanata", "Hero's Come Back!!", "Asterisk", "Departure!", "Melissa"};
+        String[] sampleUrls = {"haruka-kanata", "heros-come-back", "asterisk", "departure", "melissa"};
         for (int i = 0; i < SCREENS.length; i++) {
             System.setProperty("animemusic.database", testDatabase);
             MainActivity activity = showList(SCREENS[i][0]);
@@ -98,7 +98,7 @@ public class SongListsTest extends RobolectricSupport {
             ListView songs = activity.findViewById(SCREENS[i][1]);
             assertEquals(sampleFirsts[i], rows(songs).get(0));
             click(songs, 0);
-            assertEquals(sampleFirsts[i], notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertPlaying("https://example.com/songs/" + sampleUrls[i] + ".mp3", sampleFirsts[i]);
         }
     }
 
