@@ -22,9 +22,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import c.f.c.i.g;
-
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public class AlchemistFragment extends Fragment {
         if ((networkInfo != null && networkInfo.isConnected())) {
             // The key is spelled "alchamist" and must match the database node. The load is async,
             // so playlistAdapter is unset until it returns.
-            g.b().d("alchamist").a(new AlchemistLoadCallback(this));
+            FirebaseDatabase.getInstance().getReference("alchamist").addListenerForSingleValueEvent(new AlchemistLoadCallback(this));
             networkLayout.setVisibility(View.GONE);
         } else {
             // Offline, the spinner is hidden and the retry panel shown.
@@ -102,7 +101,7 @@ public class AlchemistFragment extends Fragment {
                     progressBar.setVisibility(View.VISIBLE);
                     networkLayout.setVisibility(View.GONE);
                     // Each successful retry refills songNames and songItems.
-                    g.b().d("alchamist").a(new AlchemistLoadCallback(AlchemistFragment.this));
+                    FirebaseDatabase.getInstance().getReference("alchamist").addListenerForSingleValueEvent(new AlchemistLoadCallback(AlchemistFragment.this));
                 } else { //No connection
                     progressBar.setVisibility(View.INVISIBLE);
                     networkLayout.setVisibility(View.VISIBLE);

@@ -8,20 +8,21 @@ import android.widget.Toast;
 
 import b.b.k.m;
 
-import c.f.c.i.a_2$a$a;
-import c.f.c.i.r;
-
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.zalvavia.animemusic.R;
 
 /**
  * Fills AlchemistFragment's lists from snapshot children holding songName and songUrl, then builds
  * the adapters and passes the songs to the player.
  */
-public class AlchemistLoadCallback implements r {
+public class AlchemistLoadCallback implements ValueEventListener {
     public final AlchemistFragment fragment;
 
     @Override
-    public void b(c.f.c.i.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Songs that arrive after the user left the screen are dropped.
         if (!this.fragment.isAdded()) {
             return;
@@ -29,13 +30,13 @@ public class AlchemistLoadCallback implements r {
         // Each load lists the node afresh.
         this.fragment.songNames.clear();
         this.fragment.songItems.clear();
-        c.f.c.i.a_2$a children = (c.f.c.i.a_2$a) dataSnapshot.b();
-        a_2$a$a iterator = new a_2$a$a(children);
+        DataSnapshot.Children children = dataSnapshot.getChildren();
+        DataSnapshot.ChildIterator iterator = new DataSnapshot.ChildIterator(children);
 
         while (iterator.hasNext()) {
-            c.f.c.i.a_2 dataSnapshots = (c.f.c.i.a_2) iterator.next();
-            String snapshot1 = c.f.c.i.v.y0.n.a_2.b(dataSnapshots.a("songName").a.c_4.getValue(), String.class);
-            String file1 = c.f.c.i.v.y0.n.a_2.b(dataSnapshots.a("songUrl").a.c_4.getValue(), String.class);
+            DataSnapshot dataSnapshots = iterator.next();
+            String snapshot1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songName").node.node.getValue(), String.class);
+            String file1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songUrl").node.node.getValue(), String.class);
 
             // Names and items are appended together so their indices match; the click handler
             // indexes songItems with the mapped list position.
@@ -85,9 +86,9 @@ public class AlchemistLoadCallback implements r {
     }
 
     @Override
-    public void a(c.f.c.i.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         this.fragment.progressBar.setVisibility(View.INVISIBLE);
-        Toast.makeText(this.fragment.progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.progressBar.getContext(), databaseError.message, Toast.LENGTH_SHORT).show();
     }
 
     public AlchemistLoadCallback(AlchemistFragment fragment) {

@@ -22,9 +22,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import c.f.c.i.g;
-
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
 
 import java.util.ArrayList;
@@ -87,7 +86,7 @@ public class BleachFragment extends Fragment {
         if ((networkInfo != null && networkInfo.isConnected())) {
             // The load is async; playlistAdapter and songItems stay unset until the callback
             // fires.
-            g.b().d("bleach").a(new BleachLoadCallback(this));
+            FirebaseDatabase.getInstance().getReference("bleach").addListenerForSingleValueEvent(new BleachLoadCallback(this));
             networkLayout.setVisibility(View.GONE);
         } else {
             // Offline, the spinner is hidden and the retry panel shown; the list stays empty
@@ -112,7 +111,7 @@ public class BleachFragment extends Fragment {
                     networkLayout.setVisibility(View.GONE);
                     // Each successful retry starts a new load whose callback refills songNames
                     // and songItems.
-                    g.b().d("bleach").a(new BleachLoadCallback(BleachFragment.this));
+                    FirebaseDatabase.getInstance().getReference("bleach").addListenerForSingleValueEvent(new BleachLoadCallback(BleachFragment.this));
                 } else { //No connection
                     progressBar.setVisibility(View.INVISIBLE);
                     networkLayout.setVisibility(View.VISIBLE);

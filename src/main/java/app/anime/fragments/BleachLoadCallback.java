@@ -8,20 +8,21 @@ import android.widget.Toast;
 
 import b.b.k.m;
 
-import c.f.c.i.a_2$a$a;
-import c.f.c.i.r;
-
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.zalvavia.animemusic.R;
 
 /**
  * Fills BleachFragment's lists from a database snapshot whose children each carry songName and
  * songUrl, then builds the adapters and hands the songs to the player.
  */
-public class BleachLoadCallback implements r {
+public class BleachLoadCallback implements ValueEventListener {
     public final BleachFragment fragment;
 
     @Override
-    public void b(c.f.c.i.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Songs that arrive after the user left the screen are dropped.
         if (!this.fragment.isAdded()) {
             return;
@@ -29,16 +30,16 @@ public class BleachLoadCallback implements r {
         // Each load lists the node afresh.
         this.fragment.songNames.clear();
         this.fragment.songItems.clear();
-        c.f.c.i.a_2$a children = (c.f.c.i.a_2$a) dataSnapshot.b();
-        a_2$a$a iterator = new a_2$a$a(children);
+        DataSnapshot.Children children = dataSnapshot.getChildren();
+        DataSnapshot.ChildIterator iterator = new DataSnapshot.ChildIterator(children);
 
         while (iterator.hasNext()) {
-            c.f.c.i.a_2 dataSnapshots = (c.f.c.i.a_2) iterator.next();
+            DataSnapshot dataSnapshots = iterator.next();
             String snapshot1;
             String file1;
 
-            snapshot1 = c.f.c.i.v.y0.n.a_2.b(dataSnapshots.a("songName").a.c_4.getValue(), String.class);
-            file1 = c.f.c.i.v.y0.n.a_2.b(dataSnapshots.a("songUrl").a.c_4.getValue(), String.class);
+            snapshot1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songName").node.node.getValue(), String.class);
+            file1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songUrl").node.node.getValue(), String.class);
             // songNames and songItems are appended in step, so index i in one matches index i in
             // the other; the click handler relies on that.
             this.fragment.songNames.add(snapshot1);
@@ -91,9 +92,9 @@ public class BleachLoadCallback implements r {
     }
 
     @Override
-    public void a(c.f.c.i.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         this.fragment.progressBar.setVisibility(View.INVISIBLE);
-        Toast.makeText(this.fragment.progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.progressBar.getContext(), databaseError.message, Toast.LENGTH_SHORT).show();
     }
 
     public BleachLoadCallback(BleachFragment fragment) {

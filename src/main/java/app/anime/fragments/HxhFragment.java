@@ -23,9 +23,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import c.f.c.i.g;
-
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class HxhFragment extends Fragment {
         if ((networkInfo != null && networkInfo.isConnected())) {
             // The load is async; songItems and playlistAdapter are filled only when the callback
             // runs.
-            g.b().d("hxh").a(new HxhLoadCallback(this));
+            FirebaseDatabase.getInstance().getReference("hxh").addListenerForSingleValueEvent(new HxhLoadCallback(this));
             networkLayout.setVisibility(View.GONE);
         } else {
             // Offline, the spinner is hidden and the retry panel shown.
@@ -107,7 +106,7 @@ public class HxhFragment extends Fragment {
                     progressBar.setVisibility(View.VISIBLE);
                     networkLayout.setVisibility(View.GONE);
                     // Each successful retry loads the list again in place of the old one.
-                    g.b().d("hxh").a(new HxhLoadCallback(HxhFragment.this));
+                    FirebaseDatabase.getInstance().getReference("hxh").addListenerForSingleValueEvent(new HxhLoadCallback(HxhFragment.this));
                 } else { //No connection
                     progressBar.setVisibility(View.INVISIBLE);
                     networkLayout.setVisibility(View.VISIBLE);

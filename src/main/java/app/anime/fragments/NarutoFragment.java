@@ -25,9 +25,12 @@ import androidx.fragment.app.Fragment;
 
 import b.b.k.m;
 
-import c.f.c.i.r;
-
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.zalvavia.animemusic.R;
 
 import java.util.ArrayList;
@@ -149,10 +152,10 @@ public class NarutoFragment extends Fragment {
      */
     public final void loadSongs() {
 
-        c.f.c.i.g.b().c().b("naruto").a(new r() {
+        FirebaseDatabase.getInstance().getReference().child("naruto").addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
-            public void b(c.f.c.i.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Songs that arrive after the user left the screen are dropped.
                 if (!isAdded()) {
                     return;
@@ -162,11 +165,9 @@ public class NarutoFragment extends Fragment {
                 song.clear();
                 // Every child is expected to hold "songName" and "songUrl" values, read as
                 // Strings.
-                for (Object child : dataSnapshot.b()) {
-                    c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
-
-                    String songNameC = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songName").a.c_4.getValue(), String.class);
-                    String songUrl = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songUrl").a.c_4.getValue(), String.class);
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    String songNameC = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
+                    String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
                     songNames.add(songNameC);
 
                     // The player item is built from the same name and URL, keeping song aligned
@@ -214,9 +215,9 @@ public class NarutoFragment extends Fragment {
 
 
             @Override
-            public void a(c.f.c.i.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 progressBar.setVisibility(View.INVISIBLE);
-                Toast.makeText(progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressBar.getContext(), databaseError.message, Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -8,15 +8,17 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.c.i.r;
-
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.zalvavia.animemusic.R;
 import com.zalvavia.animemusic.SearchResultsActivity;
 
 /**
  * Filters the loaded songs by the query (song or anime name) and shows the matches.
  */
-public class SearchLoadCallback implements r {
+public class SearchLoadCallback implements ValueEventListener {
     /**
      * Results are written into the activity's public fields, so its views must exist before data
      * arrives.
@@ -30,17 +32,15 @@ public class SearchLoadCallback implements r {
     }
 
     @Override
-    public void b(c.f.c.i.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         activity.searchHistory.clear();
         activity.cachedSongs.clear();
         activity.emptyText.setVisibility(View.GONE);
         // Each child must carry "songName", "songUrl" and "anime" as Strings.
-        for (Object child : dataSnapshot.b()) {
-            c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
-
-            String songNameC = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songName").a.c_4.getValue(), String.class);
-            String songUrl = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songUrl").a.c_4.getValue(), String.class);
-            String animeName = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("anime").a.c_4.getValue(), String.class);
+        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+            String songNameC = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
+            String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
+            String animeName = CustomClassMapper.convertToCustomClass(postSnapshot.child("anime").node.node.getValue(), String.class);
 
             // Only the stored values are lowercased, so the query must already be lowercase to
             // match. A match on either the song or the anime name is enough.
@@ -128,7 +128,7 @@ public class SearchLoadCallback implements r {
 
 
     @Override
-    public void a(c.f.c.i.b_2 databaseError) {
-        Toast.makeText(activity, databaseError.b, Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError databaseError) {
+        Toast.makeText(activity, databaseError.message, Toast.LENGTH_SHORT).show();
     }
 }

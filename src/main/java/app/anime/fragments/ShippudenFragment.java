@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class ShippudenFragment extends Fragment {
         if (networkInfo != null && networkInfo.isConnected()) {
             // Loading is delegated to ShippudenLoadCallback, which fills this fragment's public
             // fields.
-            c.f.c.i.g.b().d("shippuden").a(new ShippudenLoadCallback(this));
+            FirebaseDatabase.getInstance().getReference("shippuden").addListenerForSingleValueEvent(new ShippudenLoadCallback(this));
 
             // The offline panel is hidden while the data loads.
             noConnectionLayout.setVisibility(View.GONE);
@@ -125,7 +126,7 @@ public class ShippudenFragment extends Fragment {
                     noConnectionLayout.setVisibility(View.GONE);
                     // A new callback is created for each successful retry, and it refills the
                     // same lists.
-                    c.f.c.i.g.b().d("shippuden").a(new ShippudenLoadCallback(ShippudenFragment.this));
+                    FirebaseDatabase.getInstance().getReference("shippuden").addListenerForSingleValueEvent(new ShippudenLoadCallback(ShippudenFragment.this));
 
                 }
                     else {

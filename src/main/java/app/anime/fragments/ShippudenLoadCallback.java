@@ -9,14 +9,16 @@ import android.widget.Toast;
 
 import b.b.k.m;
 
-import c.f.c.i.r;
-
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.zalvavia.animemusic.R;
 
 /**
  * Fills the {@link ShippudenFragment} list once the song data has arrived.
  */
-public class ShippudenLoadCallback implements r {
+public class ShippudenLoadCallback implements ValueEventListener {
     /**
      * The callback writes straight into the fragment's public fields, so those fields must already
      * hold their views by the time data arrives.
@@ -28,7 +30,7 @@ public class ShippudenLoadCallback implements r {
     }
 
     @Override
-    public void b(c.f.c.i.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Songs that arrive after the user left the screen are dropped.
         if (!fragment.isAdded()) {
             return;
@@ -37,11 +39,9 @@ public class ShippudenLoadCallback implements r {
         fragment.songNames.clear();
         fragment.song.clear();
 
-        for (Object child : dataSnapshot.b()) {
-            c.f.c.i.a_2 postSnapshot = (c.f.c.i.a_2) child;
-
-            String songNameC = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songName").a.c_4.getValue(), String.class);
-            String songUrl = c.f.c.i.v.y0.n.a_2.b(postSnapshot.a("songUrl").a.c_4.getValue(), String.class);
+        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+            String songNameC = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
+            String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
 
             fragment.songNames.add(songNameC);
 
@@ -88,9 +88,9 @@ public class ShippudenLoadCallback implements r {
     }
 
     @Override
-    public void a(c.f.c.i.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         fragment.progressBar.setVisibility(View.INVISIBLE);
-        Toast.makeText(fragment.progressBar.getContext(), databaseError.b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.progressBar.getContext(), databaseError.message, Toast.LENGTH_SHORT).show();
     }
 
 }

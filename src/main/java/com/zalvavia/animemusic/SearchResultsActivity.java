@@ -23,13 +23,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.anime.fragments.SearchLoadCallback;
 
 import c.b.a.b_2;
-import c.f.c.i.a_2$a;
-import c.f.c.i.a_2$a$a;
-import c.f.c.i.d_2;
-import c.f.c.i.g;
-import c.f.c.i.r;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,7 +38,7 @@ import java.util.Objects;
 public class SearchResultsActivity extends AppCompatActivity{
     public ListView listView;
     public SearchView searchView;
-    public d_2 songsReference;
+    public DatabaseReference songsReference;
     public TextView emptyText;
     public ArrayList<String> displayLabels;
     public Context context;
@@ -67,7 +68,7 @@ public class SearchResultsActivity extends AppCompatActivity{
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         context = SearchResultsActivity.this;
-        songsReference = g.b().c().b("songs");
+        songsReference = FirebaseDatabase.getInstance().getReference().child("songs");
         listView = findViewById(R.id.list);
         searchView = findViewById(R.id.s);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -118,24 +119,24 @@ public class SearchResultsActivity extends AppCompatActivity{
         if (songsReference != null) {
             emptyText.setVisibility(View.GONE);
 
-            songsReference.a(new r() {
+            songsReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void b(c.f.c.i.a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     // An empty snapshot leaves the list as it was, and only the empty-text check
                     // below runs.
-                    if (!dataSnapshot.a.c_4.isEmpty()) {
+                    if (!dataSnapshot.node.node.isEmpty()) {
                         String songName, songLink, animeName;
 
                         // Each load lists the songs afresh, so labels and songs stay in step.
                         displayLabels = new ArrayList<>();
                         songItems.clear();
-                        a_2$a children = (a_2$a) dataSnapshot.b();
-                        a_2$a$a childIterator = new a_2$a$a(children);
+                        DataSnapshot.Children children = dataSnapshot.getChildren();
+                        DataSnapshot.ChildIterator childIterator = new DataSnapshot.ChildIterator(children);
                         while (childIterator.hasNext()) {
-                            c.f.c.i.a_2 child = (c.f.c.i.a_2) childIterator.next();
-                            songName = c.f.c.i.v.y0.n.a_2.b(child.a("songName").a.c_4.getValue(), String.class);
-                            songLink = c.f.c.i.v.y0.n.a_2.b(child.a("songUrl").a.c_4.getValue(), String.class);
-                            animeName = c.f.c.i.v.y0.n.a_2.b(child.a("anime").a.c_4.getValue(), String.class);
+                            DataSnapshot child = childIterator.next();
+                            songName = CustomClassMapper.convertToCustomClass(child.child("songName").node.node.getValue(), String.class);
+                            songLink = CustomClassMapper.convertToCustomClass(child.child("songUrl").node.node.getValue(), String.class);
+                            animeName = CustomClassMapper.convertToCustomClass(child.child("anime").node.node.getValue(), String.class);
                             // Each label is the anime name, a blank line, then the song name, for
                             // example "Naruto\n\nBlue Bird"; the two-line list row allows up to 4
                             // lines.
@@ -183,8 +184,8 @@ public class SearchResultsActivity extends AppCompatActivity{
                 }
 
                 @Override
-                public void a(c.f.c.i.b_2 databaseError) {
-                    Toast.makeText(SearchResultsActivity.this, databaseError.b, Toast.LENGTH_SHORT).show();
+                public void onCancelled(DatabaseError databaseError) {
+                    Toast.makeText(SearchResultsActivity.this, databaseError.message, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -198,7 +199,7 @@ public class SearchResultsActivity extends AppCompatActivity{
             @Override
             public boolean onQueryTextChange(String newText) {
                 // SearchLoadCallback matches only a lowercase query.
-                songsReference.a(new SearchLoadCallback(SearchResultsActivity.this, newText.toLowerCase()));
+                songsReference.addListenerForSingleValueEvent(new SearchLoadCallback(SearchResultsActivity.this, newText.toLowerCase()));
                 return true;
             }
         });

@@ -1,4 +1,4 @@
-package c.f.c.i;
+package com.google.firebase.database;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * that the system property {@value #FILE_SETTING} names, or else from the sample database.json
  * shipped in stubs/. The file is read again for every request.
  */
-public final class g {
+public final class FirebaseDatabase {
     public static final String FILE_SETTING = "animemusic.database";
 
     /**
@@ -37,26 +37,26 @@ public final class g {
         }
     };
 
-    private static final g INSTANCE = new g();
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
-    public static g b() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     /** The reference to the root of the tree. */
-    public d_2 c() {
-        return new d_2(new ArrayList<String>());
+    public DatabaseReference getReference() {
+        return new DatabaseReference(new ArrayList<String>());
     }
 
     /** The reference at a path below the root. */
-    public d_2 d(String path) {
-        return c().b(path);
+    public DatabaseReference getReference(String path) {
+        return getReference().child(path);
     }
 
     /** Reads the whole tree: maps for objects and arrays, the plain values at the leaves. */
     Object read() throws IOException, JSONException {
         String file = System.getProperty(FILE_SETTING);
-        try (InputStream in = file != null ? new FileInputStream(file) : g.class.getResourceAsStream("/database.json")) {
+        try (InputStream in = file != null ? new FileInputStream(file) : FirebaseDatabase.class.getResourceAsStream("/database.json")) {
             return toValue(new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue());
         }
     }

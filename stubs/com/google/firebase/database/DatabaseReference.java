@@ -1,4 +1,4 @@
-package c.f.c.i;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,46 +13,46 @@ import java.util.Map;
 /**
  * Stand-in for the database client's reference to one node of the tree.
  */
-public final class d_2 {
+public final class DatabaseReference {
     private final List<String> path;
 
-    d_2(List<String> path) {
+    DatabaseReference(List<String> path) {
         this.path = path;
     }
 
     /** The reference to a child, or to a deeper node when the key holds slashes. */
-    public d_2 b(String key) {
+    public DatabaseReference child(String key) {
         List<String> child = new ArrayList<>(path);
         for (String part : key.split("/")) {
             if (!part.isEmpty()) child.add(part);
         }
-        return new d_2(child);
+        return new DatabaseReference(child);
     }
 
     /**
      * Reads the node and hands its snapshot, or the read's error, to the listener later on the
      * main thread, as the real client does.
      */
-    public void a(final r listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try {
-            Object value = g.b().read();
+            Object value = FirebaseDatabase.getInstance().read();
             for (String key : path) {
                 value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
             }
-            final a_2 snapshot = new a_2(value);
+            final DataSnapshot snapshot = new DataSnapshot(value);
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.b(snapshot);
+                    listener.onDataChange(snapshot);
                 }
             });
         } catch (IOException | JSONException e) {
-            final b_2 error = new b_2(e.getMessage());
+            final DatabaseError error = new DatabaseError(e.getMessage());
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a(error);
+                    listener.onCancelled(error);
                 }
             });
         }
