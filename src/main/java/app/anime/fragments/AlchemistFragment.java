@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
@@ -44,7 +45,7 @@ public class AlchemistFragment extends Fragment {
     public JcPlayerView playerView;
     //Coll
     public ArrayList<String> songNames = new ArrayList();
-    public ArrayList<c.d.a.a.i.a_2> songItems = new ArrayList();
+    public ArrayList<JcAudio> songItems = new ArrayList();
     public ArrayAdapter<String> songAdapter;
     //URI
     public Uri audioUri;
@@ -69,9 +70,9 @@ public class AlchemistFragment extends Fragment {
                 // The list position is mapped through the playlist adapter's helper to a song
                 // index; a tap before the load finishes would hit a null playlistAdapter.
                 int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
-                playerView.n(songItems.get(t));
+                playerView.playAudio(songItems.get(t));
                 playerView.setVisibility(View.VISIBLE);
-                playerView.k();
+                playerView.createNotification();
             }
         });
 

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
@@ -45,7 +46,7 @@ public class BleachFragment extends Fragment {
     public NetworkInfo networkInfo;
     //Coll
     public ArrayList<String> songNames = new ArrayList();
-    public ArrayList<c.d.a.a.i.a_2> songItems = new ArrayList();
+    public ArrayList<JcAudio> songItems = new ArrayList();
     public ArrayAdapter<String> songAdapter;
     //Uri
     public Uri audioUri;
@@ -77,9 +78,9 @@ public class BleachFragment extends Fragment {
                 int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
                 // A tap before the load completes would hit a null playlistAdapter, since the
                 // listener is set before the callback assigns it.
-                playerView.n(songItems.get(t));
+                playerView.playAudio(songItems.get(t));
                 playerView.setVisibility(View.VISIBLE);
-                playerView.k();
+                playerView.createNotification();
             }
         });
 

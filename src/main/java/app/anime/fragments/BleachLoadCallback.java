@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import b.b.k.m;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -44,7 +45,7 @@ public class BleachLoadCallback implements ValueEventListener {
             // the other; the click handler relies on that.
             this.fragment.songNames.add(snapshot1);
 
-            this.fragment.songItems.add(c.d.a.a.i.a_2.a(snapshot1, file1));
+            this.fragment.songItems.add(JcAudio.createFromURL(snapshot1, file1));
         }
 
         this.fragment.progressBar.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ public class BleachLoadCallback implements ValueEventListener {
         this.fragment.songListView.setAdapter(this.fragment.playlistAdapter);
         this.fragment.songAdapter.notifyDataSetChanged();
         // The player receives the same list whose indices the click handler uses.
-        this.fragment.playerView.m(this.fragment.songItems, null);
+        this.fragment.playerView.initPlaylist(this.fragment.songItems, null);
     }
 
     @Override

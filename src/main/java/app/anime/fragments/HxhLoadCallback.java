@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import b.b.k.m;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -42,7 +43,7 @@ public class HxhLoadCallback implements ValueEventListener {
 
             // Names and items are appended in step so indices match for the click handler.
             this.fragment.songNames.add(snapshot1);
-            this.fragment.songItems.add(c.d.a.a.i.a_2.a(snapshot1, file1));
+            this.fragment.songItems.add(JcAudio.createFromURL(snapshot1, file1));
         }
 
         this.fragment.progressBar.setVisibility(View.VISIBLE);
@@ -84,7 +85,7 @@ public class HxhLoadCallback implements ValueEventListener {
 
         this.fragment.songListView.setAdapter(this.fragment.playlistAdapter);
         this.fragment.songAdapter.notifyDataSetChanged();
-        this.fragment.playerView.m(this.fragment.songItems, null);
+        this.fragment.playerView.initPlaylist(this.fragment.songItems, null);
     }
 
     @Override

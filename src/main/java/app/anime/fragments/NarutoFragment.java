@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import b.b.k.m;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -46,7 +47,7 @@ public class NarutoFragment extends Fragment {
     public ArrayList<String> songNames = new ArrayList<>();
     public ArrayAdapter<String> adapter;
     public JcPlayerView jcPlayerView;
-    public ArrayList<c.d.a.a.i.a_2> song;
+    public ArrayList<JcAudio> song;
     public c.b.a.b_2 customAdapter;
     public ListView listView;
     public Uri imageUri;
@@ -102,10 +103,10 @@ public class NarutoFragment extends Fragment {
 
                 // map the list position back to the song index, skipping ad rows
                 int indexA = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
-                jcPlayerView.n(song.get(indexA));
+                jcPlayerView.playAudio(song.get(indexA));
                 // The player view is made visible when a song is chosen.
                 jcPlayerView.setVisibility(View.VISIBLE);
-                jcPlayerView.k();
+                jcPlayerView.createNotification();
 
             }
 
@@ -172,7 +173,7 @@ public class NarutoFragment extends Fragment {
 
                     // The player item is built from the same name and URL, keeping song aligned
                     // with songNames.
-                    song.add(c.d.a.a.i.a_2.a(songNameC, songUrl));
+                    song.add(JcAudio.createFromURL(songNameC, songUrl));
                 }
 
                 // The spinner ends hidden once the data has been handled.
@@ -209,7 +210,7 @@ public class NarutoFragment extends Fragment {
                 listView.setAdapter(customAdapter);
                 adapter.notifyDataSetChanged();
                 // The player gets the whole song list, in the same order as the names shown.
-                jcPlayerView.m(song, null);
+                jcPlayerView.initPlaylist(song, null);
 
             }
 

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -50,7 +51,7 @@ public class SearchLoadCallback implements ValueEventListener {
                 // row's title text is allowed to wrap over several lines.
                 activity.searchHistory.add(animeName + "\n\n" + songNameC);
                 // Kept in step with searchHistory, so a row index also indexes cachedSongs.
-                activity.cachedSongs.add(c.d.a.a.i.a_2.a(songNameC, songUrl));
+                activity.cachedSongs.add(JcAudio.createFromURL(songNameC, songUrl));
                 activity.emptyText.setVisibility(View.GONE);
             }
             activity.loadingBar.setVisibility(View.VISIBLE);
@@ -65,9 +66,9 @@ public class SearchLoadCallback implements ValueEventListener {
                     // map the list position back to the song index, skipping ad rows
                     int index = activity.spareAdapter.f.e(position,
                             activity.spareAdapter.c(), activity.spareAdapter.c_4.getCount());
-                    activity.jcPlayerView.n(activity.cachedSongs.get(index));
+                    activity.jcPlayerView.playAudio(activity.cachedSongs.get(index));
                     activity.jcPlayerView.setVisibility(View.VISIBLE);
-                    activity.jcPlayerView.k();
+                    activity.jcPlayerView.createNotification();
 
                 }
 
@@ -99,7 +100,7 @@ public class SearchLoadCallback implements ValueEventListener {
             // The player only gets a list when at least one song matched. An empty query shows the
             // empty text even when there are matches.
             if (!activity.cachedSongs.isEmpty()) {
-                activity.jcPlayerView.m(activity.cachedSongs, null);
+                activity.jcPlayerView.initPlaylist(activity.cachedSongs, null);
                 if (!query.equals("")) {
                     activity.emptyText.setVisibility(View.GONE);
                 } else {

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zalvavia.animemusic.R;
@@ -33,7 +34,7 @@ public class ShippudenFragment extends Fragment {
     public ArrayList<String> songNames = new ArrayList<>();
     public ArrayAdapter<String> adapter;
     public JcPlayerView jcPlayerView;
-    public ArrayList<c.d.a.a.i.a_2> song;
+    public ArrayList<JcAudio> song;
     public c.b.a.b_2 customAdapter;
     public ListView listView;
     public Uri imageUri;
@@ -87,9 +88,9 @@ public class ShippudenFragment extends Fragment {
 
                 // map the list position back to the song index, skipping ad rows
                 int indexB = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
-                jcPlayerView.n(song.get(indexB));
+                jcPlayerView.playAudio(song.get(indexB));
                 jcPlayerView.setVisibility(View.VISIBLE);
-                jcPlayerView.k();
+                jcPlayerView.createNotification();
 
             }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import b.b.k.m;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -46,7 +47,7 @@ public class ShippudenLoadCallback implements ValueEventListener {
             fragment.songNames.add(songNameC);
 
             // Name and player item are added together, keeping songNames and song index-aligned.
-            fragment.song.add(c.d.a.a.i.a_2.a(songNameC, songUrl));
+            fragment.song.add(JcAudio.createFromURL(songNameC, songUrl));
         }
 
         // The spinner ends hidden after the data is handled.
@@ -83,7 +84,7 @@ public class ShippudenLoadCallback implements ValueEventListener {
         fragment.listView.setAdapter(fragment.customAdapter);
         fragment.adapter.notifyDataSetChanged();
         // The player gets the full list in display order.
-        fragment.jcPlayerView.m(fragment.song, null);
+        fragment.jcPlayerView.initPlaylist(fragment.song, null);
 
     }
 

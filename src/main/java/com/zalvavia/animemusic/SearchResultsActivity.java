@@ -24,6 +24,7 @@ import app.anime.fragments.SearchLoadCallback;
 
 import c.b.a.b_2;
 
+import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -42,8 +43,8 @@ public class SearchResultsActivity extends AppCompatActivity{
     public TextView emptyText;
     public ArrayList<String> displayLabels;
     public Context context;
-    public ArrayList<c.d.a.a.i.a_2> songItems = new ArrayList<>();
-    public ArrayList<c.d.a.a.i.a_2> cachedSongs = new ArrayList<>();
+    public ArrayList<JcAudio> songItems = new ArrayList<>();
+    public ArrayList<JcAudio> cachedSongs = new ArrayList<>();
     public b_2 spareAdapter;
     public ArrayAdapter<String> resultsAdapter;
     public b_2 listAdapter;
@@ -78,9 +79,9 @@ public class SearchResultsActivity extends AppCompatActivity{
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // map the list position (which includes ad rows) back to the song index
                 i = listAdapter.f.e(i, listAdapter.c(), listAdapter.c_4.getCount());
-                jcPlayerView.n(songItems.get(i));
+                jcPlayerView.playAudio(songItems.get(i));
                 jcPlayerView.setVisibility(View.VISIBLE);
-                jcPlayerView.k();
+                jcPlayerView.createNotification();
             }
         });
         // A missing or disconnected network shows the offline layout, and the first load is
@@ -143,7 +144,7 @@ public class SearchResultsActivity extends AppCompatActivity{
                             displayLabels.add(animeName + "\n\n" + songName);
                             // songItems has to stay in the same order as displayLabels, because
                             // click positions index both.
-                            songItems.add(c.d.a.a.i.a_2.a(songName, songLink));
+                            songItems.add(JcAudio.createFromURL(songName, songLink));
 
                         }
                         loadingBar.setVisibility(View.VISIBLE);
@@ -175,7 +176,7 @@ public class SearchResultsActivity extends AppCompatActivity{
                         resultsAdapter.notifyDataSetChanged();
                         // The player gets the whole song list, so a clicked item can play within
                         // it.
-                        jcPlayerView.m(songItems, null);
+                        jcPlayerView.initPlaylist(songItems, null);
                     }
                     // Empty text shows when there is no adapter or it has no rows, and this check
                     // also covers the empty-snapshot case.

@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.example.jean.jcplayer.JcPlayerManager;
 import com.example.jean.jcplayer.service.notification.JcPlayerNotificationReceiver;
 import com.example.jean.jcplayer.view.JcPlayerView;
 
@@ -49,7 +50,7 @@ public class PlayerTest extends RobolectricSupport {
 
     @Test
     public void aPlayerWhoseManagerWasCollectedGetsANewOne() {
-        c.d.a.a.a_2.m = new WeakReference<>(null);
+        JcPlayerManager.instance = new WeakReference<>(null);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         click(activity.findViewById(R.id.naruto), 0);

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.example.jean.jcplayer.JcPlayerManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ public abstract class RobolectricSupport {
     @Before
     public void setUpHost() {
         System.setProperty("animemusic.database", getClass().getResource("/test-database.json").getPath());
-        c.d.a.a.a_2.m = null;
+        JcPlayerManager.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -65,7 +67,7 @@ public abstract class RobolectricSupport {
 
     static Notification notification() {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        return shadowOf(manager).getNotification(c.d.a.a.a_2.NOTIFICATION_ID);
+        return shadowOf(manager).getNotification(JcPlayerManager.NOTIFICATION_ID);
     }
 
     static void click(ListView list, int position) {

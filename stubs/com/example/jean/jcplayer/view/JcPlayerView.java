@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.a.a.k.a_2;
-import c.d.a.a.k.b_2;
+import com.example.jean.jcplayer.JcPlayerManager;
+import com.example.jean.jcplayer.model.JcAudio;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +18,7 @@ import java.util.List;
  * and the chosen song to the shared player manager.
  */
 public class JcPlayerView extends LinearLayout {
-    private final Lazy<c.d.a.a.a_2> manager = LazyKt.lazy(new a_2(this));
+    private final Lazy<JcPlayerManager> manager = LazyKt.lazy(new JcPlayerManagerInitializer(this));
     private final TextView title;
 
     public JcPlayerView(Context context, AttributeSet attrs) {
@@ -29,19 +29,19 @@ public class JcPlayerView extends LinearLayout {
     }
 
     /** Gives the manager the playlist. */
-    public void m(List<c.d.a.a.i.a_2> playlist, c.d.a.a.a_2.Listener listener) {
-        manager.getValue().e = playlist;
-        manager.getValue().q(listener);
+    public void initPlaylist(List<JcAudio> playlist, JcPlayerManager.Listener listener) {
+        manager.getValue().playlist = playlist;
+        manager.getValue().setJcPlayerManagerListener(listener);
     }
 
     /** Plays the audio. */
-    public void n(c.d.a.a.i.a_2 audio) {
-        manager.getValue().play(audio);
-        post(new b_2(title, audio.title));
+    public void playAudio(JcAudio audio) {
+        manager.getValue().playAudio(audio);
+        post(new SetTextRunnable(title, audio.title));
     }
 
     /** Shows the player notification. */
-    public void k() {
-        manager.getValue().r();
+    public void createNotification() {
+        manager.getValue().updateNotification();
     }
 }

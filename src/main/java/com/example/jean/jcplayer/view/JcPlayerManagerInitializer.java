@@ -1,10 +1,9 @@
-package c.d.a.a.k;
+package com.example.jean.jcplayer.view;
 
 import android.content.Context;
 
-import c.d.a.a.j.c_2;
-
-import com.example.jean.jcplayer.view.JcPlayerView;
+import com.example.jean.jcplayer.JcPlayerManager;
+import com.example.jean.jcplayer.service.JcServiceConnection;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,42 +16,43 @@ import java.util.ArrayList;
  * Lazily builds the player manager from the view's context and caches it behind a weak reference
  * held in a static field, so later calls reuse it while it is still reachable.
  */
-public final class a_2 extends Lambda<c.d.a.a.a_2> implements Function0<c.d.a.a.a_2> {
-    public final JcPlayerView c_4;
+public final class JcPlayerManagerInitializer extends Lambda<JcPlayerManager>
+        implements Function0<JcPlayerManager> {
+    public final JcPlayerView playerView;
 
     // Creates the shared manager on first access and returns the cached instance
     @Override
-    public c.d.a.a.a_2 invoke() {
-        Context context = c_4.getContext();
+    public JcPlayerManager invoke() {
+        Context context = playerView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // A new manager is made when there is none yet or the last one was collected.
-        WeakReference<c.d.a.a.a_2> reference = c.d.a.a.a_2.m;
+        WeakReference<JcPlayerManager> reference = JcPlayerManager.instance;
         if (reference == null || reference.get() == null) {
-            c.d.a.a.a_2 manager = new c.d.a.a.a_2(new c_2(context), null);
-            manager.a = context;
-            manager.e = new ArrayList<>();
-            // The manager gets its context and an empty list before q is called, so q can run
-            // against an initialised instance.
-            manager.q(null);
-            c.d.a.a.a_2.m = new WeakReference<>(manager);
-            reference = c.d.a.a.a_2.m;
+            JcPlayerManager manager = new JcPlayerManager(new JcServiceConnection(context), null);
+            manager.context = context;
+            manager.playlist = new ArrayList<>();
+            // The manager gets its context and an empty list before its listener is set, so
+            // setJcPlayerManagerListener can run against an initialised instance.
+            manager.setJcPlayerManagerListener(null);
+            JcPlayerManager.instance = new WeakReference<>(manager);
+            reference = JcPlayerManager.instance;
             if (reference == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
 
-        Object instance = reference.get();
+        JcPlayerManager instance = reference.get();
         if (instance == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            return (c.d.a.a.a_2) instance;
+            return instance;
         }
     }
 
-    public a_2(JcPlayerView playerView) {
+    public JcPlayerManagerInitializer(JcPlayerView playerView) {
         super(0);
-        this.c_4 = playerView;
+        this.playerView = playerView;
     }
 }

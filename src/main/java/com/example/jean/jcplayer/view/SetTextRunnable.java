@@ -1,4 +1,4 @@
-package c.d.a.a.k;
+package com.example.jean.jcplayer.view;
 
 import android.widget.TextView;
 
@@ -6,17 +6,17 @@ import android.widget.TextView;
  * Posts a fixed text to a text view; run it on the UI thread, since TextView must only be touched
  * there.
  */
-public final class b_2 implements Runnable {
-    public final TextView c;
-    public final String d;
+public final class SetTextRunnable implements Runnable {
+    public final TextView textView;
+    public final String text;
 
-    public b_2(TextView textView, String text) {
-        this.c = textView;
-        this.d = text;
+    public SetTextRunnable(TextView textView, String text) {
+        this.textView = textView;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        this.c.setText(this.d);
+        this.textView.setText(this.text);
     }
 }

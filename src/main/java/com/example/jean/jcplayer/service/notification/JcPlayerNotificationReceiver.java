@@ -4,8 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.d.a.a.a_2;
-import c.d.a.a.j.c_2;
+import com.example.jean.jcplayer.JcPlayerManager;
+import com.example.jean.jcplayer.general.errors.AudioListNullPointerException;
+import com.example.jean.jcplayer.service.JcServiceConnection;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,17 +21,17 @@ public final class JcPlayerNotificationReceiver extends BroadcastReceiver {
     {
         // The weak reference is read once into a local, but each branch calls get() again, so the
         // instance can be collected between steps and a step is skipped when get() returns null.
-        WeakReference<a_2> managerRef = a_2.m;
+        WeakReference<JcPlayerManager> managerRef = JcPlayerManager.instance;
         if (managerRef == null || managerRef.get() == null) {
             // no player instance, or it was collected: create one bound to this context
-            a_2 manager = new a_2(new c_2(context), null);
-            manager.a = context;
-            manager.e = new ArrayList<>();
-            // The new instance is published in a_2.m only after its fields are set, so no reader
-            // of a_2.m sees a half-built one.
-            manager.q(null);
-            a_2.m = new WeakReference<>(manager);
-            managerRef = a_2.m;
+            JcPlayerManager manager = new JcPlayerManager(new JcServiceConnection(context), null);
+            manager.context = context;
+            manager.playlist = new ArrayList<>();
+            // The new instance is published in JcPlayerManager.instance only after its fields
+            // are set, so no reader of JcPlayerManager.instance sees a half-built one.
+            manager.setJcPlayerManagerListener(null);
+            JcPlayerManager.instance = new WeakReference<>(manager);
+            managerRef = JcPlayerManager.instance;
         }
 
         String action;
@@ -47,48 +48,48 @@ public final class JcPlayerNotificationReceiver extends BroadcastReceiver {
         {
             case "jcplayer.NEXT":
                 try {
-                    a_2 playing = managerRef.get();
-                    if (playing != null) playing.l();
-                } catch (c.d.a.a.h.d.c_2 e) {
+                    JcPlayerManager playing = managerRef.get();
+                    if (playing != null) playing.nextAudio();
+                } catch (AudioListNullPointerException e) {
                     try {
-                        a_2 playing = managerRef.get();
-                        if (playing != null) playing.h();
-                    } catch (c.d.a.a.h.d.c_2 e2) {
+                        JcPlayerManager playing = managerRef.get();
+                        if (playing != null) playing.continueAudio();
+                    } catch (AudioListNullPointerException e2) {
                         e2.printStackTrace();
                     }
                 }
                 break;
             case "jcplayer.PLAY":
                 try {
-                    a_2 playing = managerRef.get();
-                    if (playing != null) playing.h();
-                    // The reference is read again before r(), because the instance may be gone
-                    // after h() returns.
-                    a_2 current = managerRef.get();
-                    if (current != null) current.r();
+                    JcPlayerManager playing = managerRef.get();
+                    if (playing != null) playing.continueAudio();
+                    // The reference is read again before updateNotification(), because the instance
+                    // may be gone after continueAudio() returns.
+                    JcPlayerManager current = managerRef.get();
+                    if (current != null) current.updateNotification();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case "jcplayer.PREVIOUS":
                 try {
-                    a_2 playing = managerRef.get();
-                    if (playing != null) playing.p();
+                    JcPlayerManager playing = managerRef.get();
+                    if (playing != null) playing.previousAudio();
                 } catch (Exception e) {
                     try {
-                        a_2 playing = managerRef.get();
-                        if (playing != null) playing.h();
-                    } catch (c.d.a.a.h.d.c_2 e2) {
+                        JcPlayerManager playing = managerRef.get();
+                        if (playing != null) playing.continueAudio();
+                    } catch (AudioListNullPointerException e2) {
                         e2.printStackTrace();
                     }
                 }
                 break;
             case "jcplayer.PAUSE":
                 try {
-                    a_2 playing = managerRef.get();
-                    if (playing != null) playing.n();
-                    a_2 current = managerRef.get();
-                    if (current != null) current.r();
+                    JcPlayerManager playing = managerRef.get();
+                    if (playing != null) playing.pauseAudio();
+                    JcPlayerManager current = managerRef.get();
+                    if (current != null) current.updateNotification();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,4 +1,4 @@
-package c.d.a.a.j;
+package com.example.jean.jcplayer.service;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -11,12 +11,12 @@ import java.io.IOException;
  * Stand-in for the player library's connection to its playing service: it plays here directly
  * with android.media.MediaPlayer.
  */
-public final class c_2 {
+public final class JcServiceConnection {
     private final Context context;
     private MediaPlayer player;
     private boolean paused;
 
-    public c_2(Context context) {
+    public JcServiceConnection(Context context) {
         this.context = context;
     }
 

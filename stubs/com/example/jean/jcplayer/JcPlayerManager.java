@@ -1,4 +1,4 @@
-package c.d.a.a;
+package com.example.jean.jcplayer;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -7,8 +7,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import c.d.a.a.h.d.c_2;
-
+import com.example.jean.jcplayer.general.errors.AudioListNullPointerException;
+import com.example.jean.jcplayer.model.JcAudio;
+import com.example.jean.jcplayer.service.JcServiceConnection;
 import com.example.jean.jcplayer.service.notification.JcPlayerNotificationReceiver;
 
 import java.lang.ref.WeakReference;
@@ -18,74 +19,74 @@ import java.util.List;
  * Stand-in for the player library's manager: it keeps the playlist, plays through the service
  * connection and shows the player notification, whose actions go to JcPlayerNotificationReceiver.
  */
-public final class a_2 {
+public final class JcPlayerManager {
     public static final int NOTIFICATION_ID = 100;
     private static final String CHANNEL = "jcplayer";
 
     /** The shared manager. */
-    public static WeakReference<a_2> m;
+    public static WeakReference<JcPlayerManager> instance;
 
-    public Context a;
+    public Context context;
     /** The playlist. */
-    public List<c.d.a.a.i.a_2> e;
+    public List<JcAudio> playlist;
 
-    private final c.d.a.a.j.c_2 connection;
+    private final JcServiceConnection connection;
     private Listener listener;
-    private c.d.a.a.i.a_2 current;
+    private JcAudio current;
 
     /** Told of each song that starts. */
     public interface Listener {
-        void onPlaying(c.d.a.a.i.a_2 audio);
+        void onPlaying(JcAudio audio);
     }
 
-    public a_2(c.d.a.a.j.c_2 connection, Listener listener) {
+    public JcPlayerManager(JcServiceConnection connection, Listener listener) {
         this.connection = connection;
         this.listener = listener;
     }
 
-    public void q(Listener listener) {
+    public void setJcPlayerManagerListener(Listener listener) {
         this.listener = listener;
     }
 
     /** Plays the audio from its start. */
-    public void play(c.d.a.a.i.a_2 audio) {
+    public void playAudio(JcAudio audio) {
         current = audio;
         connection.play(audio.url);
         if (listener != null) listener.onPlaying(audio);
     }
 
     /** Goes on playing: resumes a paused song, or starts the current one. */
-    public void h() {
-        List<c.d.a.a.i.a_2> playlist = playlist();
+    public void continueAudio() {
+        List<JcAudio> playlist = requirePlaylist();
         if (connection.isPaused()) {
             connection.resume();
         } else if (!connection.isPlaying()) {
-            play(current != null ? current : playlist.get(0));
+            playAudio(current != null ? current : playlist.get(0));
         }
     }
 
     /** Plays the next song of the playlist, the first after the last. */
-    public void l() {
+    public void nextAudio() {
         move(1);
     }
 
     /** Plays the previous song of the playlist, the last before the first. */
-    public void p() {
+    public void previousAudio() {
         move(-1);
     }
 
-    public void n() {
+    public void pauseAudio() {
         connection.pause();
     }
 
     /** Shows what plays now in the player notification. */
-    public void r() {
+    public void updateNotification() {
         if (current == null) return;
-        NotificationManager notifications = a.getSystemService(NotificationManager.class);
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
         notifications.createNotificationChannel(
                 new NotificationChannel(CHANNEL, "Player", NotificationManager.IMPORTANCE_LOW));
         boolean paused = connection.isPaused();
-        Notification notification = new Notification.Builder(a, CHANNEL)
+        Notification notification = new Notification.Builder(context, CHANNEL)
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(current.title)
                 .addAction(android.R.drawable.ic_media_previous, "Previous", action("jcplayer.PREVIOUS", 0))
@@ -97,20 +98,20 @@ public final class a_2 {
     }
 
     private void move(int step) {
-        List<c.d.a.a.i.a_2> playlist = playlist();
+        List<JcAudio> playlist = requirePlaylist();
         int index = Math.max(playlist.indexOf(current), 0);
-        play(playlist.get((index + step + playlist.size()) % playlist.size()));
-        r();
+        playAudio(playlist.get((index + step + playlist.size()) % playlist.size()));
+        updateNotification();
     }
 
-    private List<c.d.a.a.i.a_2> playlist() {
-        if (e == null || e.isEmpty()) throw new c_2();
-        return e;
+    private List<JcAudio> requirePlaylist() {
+        if (playlist == null || playlist.isEmpty()) throw new AudioListNullPointerException();
+        return playlist;
     }
 
     private PendingIntent action(String name, int requestCode) {
-        Intent intent = new Intent(a, JcPlayerNotificationReceiver.class).putExtra("jcplayer.ACTION", name);
-        return PendingIntent.getBroadcast(a, requestCode, intent,
+        Intent intent = new Intent(context, JcPlayerNotificationReceiver.class).putExtra("jcplayer.ACTION", name);
+        return PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
