@@ -6,13 +6,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.b.b.a.t.c_2;
-import c.f.b.b.a.t.e_2;
-import c.f.b.b.a.t.g;
-import c.f.b.b.g.a.c3;
-import c.f.b.b.g.a.n2;
-
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdView;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.NativeAdImageImpl;
+import com.google.android.gms.internal.ads.NativeAppInstallAdImpl;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class NativeAppInstallAdBinder extends NativeAdBinder {
     }
 
     @Override
-    public void bind(e_2 nativeAdView, c_2 ad) {
+    public void bind(NativeAdView nativeAdView, NativeAd ad) {
         // A null view or ad is ignored rather than reported, so binding before either is ready
         // does nothing.
         if (nativeAdView == null || ad == null) {
@@ -35,28 +35,29 @@ public class NativeAppInstallAdBinder extends NativeAdBinder {
         }
         // Any other ad or view type is rejected with a ClassCastException before a single view is
         // touched, so a mismatch never leaves a half-bound layout.
-        if (!(ad instanceof g) || !(nativeAdView instanceof NativeAppInstallAdView)) {
+        if (!(ad instanceof NativeAppInstallAd) || !(nativeAdView instanceof NativeAppInstallAdView)) {
             throw new ClassCastException();
         } else {
-            g adApp = (g) ad;
+            NativeAppInstallAd adApp = (NativeAppInstallAd) ad;
             NativeAppInstallAdView adView = (NativeAppInstallAdView) nativeAdView;
 
             TextView tvHeader = (TextView) adView.findViewById(ViewIds.tvHeader);
-            tvHeader.setText(adApp.c());
+            tvHeader.setText(adApp.getHeadline());
             adView.setHeadlineView(tvHeader);
 
             TextView tvDescription = (TextView) adView.findViewById(ViewIds.tvDescription);
-            tvDescription.setText(adApp.b());
+            tvDescription.setText(adApp.getBody());
             adView.setBodyView(tvDescription);
 
             ImageView ivLogo = (ImageView) adView.findViewById(ViewIds.ivLogo);
-            // The cast to c3 assumes every g reaching here is that implementation; any other g
-            // subclass fails at this line, not at the check above.
-            c3 adImpl = (c3) adApp;
-            n2 logo = adImpl.c_4;
+            // The cast to NativeAppInstallAdImpl assumes every NativeAppInstallAd reaching here is
+            // that implementation; any other NativeAppInstallAd subclass fails at this line, not at
+            // the check above.
+            NativeAppInstallAdImpl adImpl = (NativeAppInstallAdImpl) adApp;
+            NativeAdImageImpl logo = adImpl.logo;
             // With no logo the icon view is cleared, so a reused view shows no earlier ad's logo.
             if (logo != null) {
-                ivLogo.setImageDrawable(logo.b);
+                ivLogo.setImageDrawable(logo.drawable);
             } else {
                 ivLogo.setImageDrawable(null);
             }
@@ -67,28 +68,28 @@ public class NativeAppInstallAdBinder extends NativeAdBinder {
             // The call-to-action text comes over a remote call that can fail; the failure is
             // logged and the button gets null text instead of aborting the bind.
             try {
-                callToAction = adImpl.a.h();
+                callToAction = adImpl.remoteAd.getCallToAction();
             } catch (RemoteException e) {
-                c.f.b.b.c.q.e_2.L2("", e);
+                AdLog.error("", e);
                 callToAction = null;
             }
             btn.setText(callToAction);
             adView.setCallToActionView(btn);
 
             TextView tvStore = (TextView) adView.findViewById(ViewIds.tvStore);
-            tvStore.setText(adApp.f());
+            tvStore.setText(adApp.getStore());
             adView.setStoreView(tvStore);
 
             TextView tvPrice = (TextView) adView.findViewById(ViewIds.tvPrice);
-            tvPrice.setText(adApp.d());
+            tvPrice.setText(adApp.getPrice());
             adView.setPriceView(tvPrice);
 
             ImageView ivImage = (ImageView) adView.findViewById(ViewIds.ivImage);
-            List<c_2.b_2> images = adImpl.b;
+            List<NativeAd.Image> images = adImpl.images;
             // Only the first image is shown; an absent or empty list hides the view with GONE so
             // it takes no layout space.
             if (images != null && images.size() > 0) {
-                ivImage.setImageDrawable(((n2) adImpl.b.get(0)).b);
+                ivImage.setImageDrawable(((NativeAdImageImpl) adImpl.images.get(0)).drawable);
                 ivImage.setVisibility(View.VISIBLE);
             } else {
                 ivImage.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -38,7 +39,7 @@ public class AlchemistFragment extends Fragment {
     public Button retryButton;
     //Classes
     public ListView songListView;
-    public c.b.a.b_2 playlistAdapter;
+    public AdmobAdapterWrapper playlistAdapter;
     public ProgressBar progressBar;
     public LinearLayout networkLayout;
     public NetworkInfo networkInfo;
@@ -69,7 +70,8 @@ public class AlchemistFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list position is mapped through the playlist adapter's helper to a song
                 // index; a tap before the load finishes would hit a null playlistAdapter.
-                int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                int t = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
+                        playlistAdapter.getFetchedAdsCount(), playlistAdapter.adapter.getCount());
                 playerView.playAudio(songItems.get(t));
                 playerView.setVisibility(View.VISIBLE);
                 playerView.createNotification();

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -38,7 +39,7 @@ public class BleachFragment extends Fragment {
     public Button retryButton;
     //Classes
     public ListView songListView;
-    public c.b.a.b_2 playlistAdapter;
+    public AdmobAdapterWrapper playlistAdapter;
     public ConnectivityManager connectivityManager;
     public ProgressBar progressBar;
     public LinearLayout networkLayout;
@@ -75,7 +76,8 @@ public class BleachFragment extends Fragment {
                 // The list position is mapped through the playlist adapter's helper to a song
                 // index, because that adapter can show extra rows among the songs; using
                 // position directly would pick the wrong song.
-                int t = playlistAdapter.f.e(position, playlistAdapter.c(), playlistAdapter.c_4.getCount());
+                int t = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
+                        playlistAdapter.getFetchedAdsCount(), playlistAdapter.adapter.getCount());
                 // A tap before the load completes would hit a null playlistAdapter, since the
                 // listener is set before the callback assigns it.
                 playerView.playAudio(songItems.get(t));

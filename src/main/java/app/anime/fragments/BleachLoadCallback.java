@@ -6,9 +6,10 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.m;
-
+import com.clockbyte.admobadapter.AdmobAdapterCalculator;
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -56,7 +57,7 @@ public class BleachLoadCallback implements ValueEventListener {
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        m.j.G0(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
+        MobileAds.instance.initialize(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
         // Built over the live songNames list, so later additions appear after
         // notifyDataSetChanged.
         this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.getActivity().getApplicationContext(),
@@ -77,14 +78,14 @@ public class BleachLoadCallback implements ValueEventListener {
                 return view;
             }
         };
-        this.fragment.playlistAdapter = new c.b.a.b_2(this.fragment.getContext(), this.fragment.getString(R.string.bleach));
-        this.fragment.playlistAdapter.d(this.fragment.songAdapter);
-        c.b.a.a_2 ad = this.fragment.playlistAdapter.f;
+        this.fragment.playlistAdapter = new AdmobAdapterWrapper(this.fragment.getContext(), this.fragment.getString(R.string.bleach));
+        this.fragment.playlistAdapter.setAdapter(this.fragment.songAdapter);
+        AdmobAdapterCalculator adCalculator = this.fragment.playlistAdapter.adapterCalculator;
         // These three settings on the playlist adapter's helper feed the position mapping used by
         // the click handler.
-        ad.c = 5;
-        ad.a = 5;
-        ad.b = 2;
+        adCalculator.limitOfAds = 5;
+        adCalculator.noOfDataBetweenAds = 5;
+        adCalculator.firstAdIndex = 2;
 
         this.fragment.songListView.setAdapter(this.fragment.playlistAdapter);
         this.fragment.songAdapter.notifyDataSetChanged();

@@ -6,9 +6,10 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.m;
-
+import com.clockbyte.admobadapter.AdmobAdapterCalculator;
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -53,7 +54,7 @@ public class HxhLoadCallback implements ValueEventListener {
             this.fragment.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        m.j.G0(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
+        MobileAds.instance.initialize(this.fragment.getContext(), this.fragment.getString(R.string.test_admob_app_id));
         this.fragment.songAdapter = new ArrayAdapter<String>(this.fragment.getActivity().getApplicationContext(),
                 android.R.layout.simple_list_item_1, this.fragment.songNames) {
             @Override
@@ -74,14 +75,14 @@ public class HxhLoadCallback implements ValueEventListener {
         };
         // The display metrics are fetched and discarded; nothing below depends on them.
         this.fragment.getContext().getResources().getDisplayMetrics();
-        this.fragment.playlistAdapter = new c.b.a.b_2(fragment.getContext(), this.fragment.getString(R.string.hxh));
-        this.fragment.playlistAdapter.d(this.fragment.songAdapter);
-        c.b.a.a_2 ad = this.fragment.playlistAdapter.f;
-        ad.c = 5;
-        ad.a = 5;
+        this.fragment.playlistAdapter = new AdmobAdapterWrapper(fragment.getContext(), this.fragment.getString(R.string.hxh));
+        this.fragment.playlistAdapter.setAdapter(this.fragment.songAdapter);
+        AdmobAdapterCalculator adCalculator = this.fragment.playlistAdapter.adapterCalculator;
+        adCalculator.limitOfAds = 5;
+        adCalculator.noOfDataBetweenAds = 5;
         // Unlike the other two screens, b is 1 here, which changes the position mapping the click
         // handler relies on.
-        ad.b = 1;
+        adCalculator.firstAdIndex = 1;
 
         this.fragment.songListView.setAdapter(this.fragment.playlistAdapter);
         this.fragment.songAdapter.notifyDataSetChanged();

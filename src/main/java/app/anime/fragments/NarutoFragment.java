@@ -23,10 +23,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.k.m;
-
+import com.clockbyte.admobadapter.AdmobAdapterCalculator;
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -48,7 +49,7 @@ public class NarutoFragment extends Fragment {
     public ArrayAdapter<String> adapter;
     public JcPlayerView jcPlayerView;
     public ArrayList<JcAudio> song;
-    public c.b.a.b_2 customAdapter;
+    public AdmobAdapterWrapper customAdapter;
     public ListView listView;
     public Uri imageUri;
     public ConnectivityManager connectivityManager;
@@ -102,7 +103,8 @@ public class NarutoFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
 
                 // map the list position back to the song index, skipping ad rows
-                int indexA = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
+                int indexA = customAdapter.adapterCalculator.getOriginalContentPosition(position,
+                        customAdapter.getFetchedAdsCount(), customAdapter.adapter.getCount());
                 jcPlayerView.playAudio(song.get(indexA));
                 // The player view is made visible when a song is chosen.
                 jcPlayerView.setVisibility(View.VISIBLE);
@@ -181,7 +183,7 @@ public class NarutoFragment extends Fragment {
                 if (songNames != null) {
                     progressBar.setVisibility(View.INVISIBLE);
                 }
-                m.j.G0(getContext(), (getString(R.string.test_admob_app_id)));
+                MobileAds.instance.initialize(getContext(), (getString(R.string.test_admob_app_id)));
 
 
                 // Rows are forced to one line, so a long song name never grows a row's height.
@@ -200,13 +202,13 @@ public class NarutoFragment extends Fragment {
                 DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
                 // customAdapter wraps adapter and is the adapter the list shows. This is why
                 // clicks go through its mapping rather than using the raw position.
-                customAdapter = new c.b.a.b_2(getContext(), getString(R.string.naruto));
-                customAdapter.d(adapter);
-                c.b.a.a_2 gg = customAdapter.f;
-                gg.c = 5;
-                gg.a = 5;
+                customAdapter = new AdmobAdapterWrapper(getContext(), getString(R.string.naruto));
+                customAdapter.setAdapter(adapter);
+                AdmobAdapterCalculator adCalculator = customAdapter.adapterCalculator;
+                adCalculator.limitOfAds = 5;
+                adCalculator.noOfDataBetweenAds = 5;
 
-                gg.b = 2;
+                adCalculator.firstAdIndex = 2;
                 listView.setAdapter(customAdapter);
                 adapter.notifyDataSetChanged();
                 // The player gets the whole song list, in the same order as the names shown.

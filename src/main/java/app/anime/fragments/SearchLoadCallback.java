@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.clockbyte.admobadapter.AdmobAdapterCalculator;
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -64,8 +66,8 @@ public class SearchLoadCallback implements ValueEventListener {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
                     // map the list position back to the song index, skipping ad rows
-                    int index = activity.spareAdapter.f.e(position,
-                            activity.spareAdapter.c(), activity.spareAdapter.c_4.getCount());
+                    int index = activity.spareAdapter.adapterCalculator.getOriginalContentPosition(position,
+                            activity.spareAdapter.getFetchedAdsCount(), activity.spareAdapter.adapter.getCount());
                     activity.jcPlayerView.playAudio(activity.cachedSongs.get(index));
                     activity.jcPlayerView.setVisibility(View.VISIBLE);
                     activity.jcPlayerView.createNotification();
@@ -114,13 +116,13 @@ public class SearchLoadCallback implements ValueEventListener {
                     getResources().getDisplayMetrics();
             // spareAdapter wraps adapterS and is what the list shows. Clicks map positions through
             // it.
-            activity.spareAdapter = new c.b.a.b_2(activity.getApplicationContext(), activity.getString(R.string.search));
-            activity.spareAdapter.d(adapterS);
-            c.b.a.a_2 gg = activity.spareAdapter.f;
-            gg.c = 10;
-            gg.a = 5;
+            activity.spareAdapter = new AdmobAdapterWrapper(activity.getApplicationContext(), activity.getString(R.string.search));
+            activity.spareAdapter.setAdapter(adapterS);
+            AdmobAdapterCalculator adCalculator = activity.spareAdapter.adapterCalculator;
+            adCalculator.limitOfAds = 10;
+            adCalculator.noOfDataBetweenAds = 5;
 
-            gg.b = 2;
+            adCalculator.firstAdIndex = 2;
             activity.listView.setAdapter(activity.spareAdapter);
             if (activity.resultsAdapter != null) activity.resultsAdapter.notifyDataSetChanged();
             adapterS.notifyDataSetChanged();

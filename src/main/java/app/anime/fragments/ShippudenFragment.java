@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -35,7 +36,7 @@ public class ShippudenFragment extends Fragment {
     public ArrayAdapter<String> adapter;
     public JcPlayerView jcPlayerView;
     public ArrayList<JcAudio> song;
-    public c.b.a.b_2 customAdapter;
+    public AdmobAdapterWrapper customAdapter;
     public ListView listView;
     public Uri imageUri;
     public NetworkInfo networkInfo;
@@ -87,7 +88,8 @@ public class ShippudenFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
 
                 // map the list position back to the song index, skipping ad rows
-                int indexB = customAdapter.f.e(position, customAdapter.c(), customAdapter.c_4.getCount());
+                int indexB = customAdapter.adapterCalculator.getOriginalContentPosition(position,
+                        customAdapter.getFetchedAdsCount(), customAdapter.adapter.getCount());
                 jcPlayerView.playAudio(song.get(indexB));
                 jcPlayerView.setVisibility(View.VISIBLE);
                 jcPlayerView.createNotification();

@@ -7,9 +7,10 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.m;
-
+import com.clockbyte.admobadapter.AdmobAdapterCalculator;
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -55,7 +56,7 @@ public class ShippudenLoadCallback implements ValueEventListener {
         if (fragment.songNames != null) {
             fragment.progressBar.setVisibility(View.INVISIBLE);
         }
-        m.j.G0(fragment.getContext(), (fragment.getString(R.string.test_admob_app_id)));
+        MobileAds.instance.initialize(fragment.getContext(), (fragment.getString(R.string.test_admob_app_id)));
 
 
         // Rows are limited to one line so long names don't wrap.
@@ -74,13 +75,13 @@ public class ShippudenLoadCallback implements ValueEventListener {
         DisplayMetrics displayMetrics = fragment.getContext().getResources().getDisplayMetrics();
         // The fragment's list shows customAdapter, which wraps adapter. Clicks therefore map
         // positions through it.
-        fragment.customAdapter = new c.b.a.b_2(fragment.getContext(), fragment.getString(R.string.narutos));
-        fragment.customAdapter.d(fragment.adapter);
-        c.b.a.a_2 gg = fragment.customAdapter.f;
-        gg.c = 5;
-        gg.a = 5;
+        fragment.customAdapter = new AdmobAdapterWrapper(fragment.getContext(), fragment.getString(R.string.narutos));
+        fragment.customAdapter.setAdapter(fragment.adapter);
+        AdmobAdapterCalculator adCalculator = fragment.customAdapter.adapterCalculator;
+        adCalculator.limitOfAds = 5;
+        adCalculator.noOfDataBetweenAds = 5;
 
-        gg.b = 2;
+        adCalculator.firstAdIndex = 2;
         fragment.listView.setAdapter(fragment.customAdapter);
         fragment.adapter.notifyDataSetChanged();
         // The player gets the full list in display order.

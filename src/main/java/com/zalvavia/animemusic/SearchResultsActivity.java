@@ -22,8 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.anime.fragments.SearchLoadCallback;
 
-import c.b.a.b_2;
-
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.firebase.database.DataSnapshot;
@@ -45,9 +44,9 @@ public class SearchResultsActivity extends AppCompatActivity{
     public Context context;
     public ArrayList<JcAudio> songItems = new ArrayList<>();
     public ArrayList<JcAudio> cachedSongs = new ArrayList<>();
-    public b_2 spareAdapter;
+    public AdmobAdapterWrapper spareAdapter;
     public ArrayAdapter<String> resultsAdapter;
-    public b_2 listAdapter;
+    public AdmobAdapterWrapper listAdapter;
     public JcPlayerView jcPlayerView;
     public ProgressBar loadingBar;
     public LinearLayout offlineLayout;
@@ -78,7 +77,8 @@ public class SearchResultsActivity extends AppCompatActivity{
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // map the list position (which includes ad rows) back to the song index
-                i = listAdapter.f.e(i, listAdapter.c(), listAdapter.c_4.getCount());
+                i = listAdapter.adapterCalculator.getOriginalContentPosition(i,
+                        listAdapter.getFetchedAdsCount(), listAdapter.adapter.getCount());
                 jcPlayerView.playAudio(songItems.get(i));
                 jcPlayerView.setVisibility(View.VISIBLE);
                 jcPlayerView.createNotification();
@@ -165,13 +165,13 @@ public class SearchResultsActivity extends AppCompatActivity{
                         };
                         getApplicationContext().getResources().getDisplayMetrics();
 
-                        listAdapter = new b_2(getApplicationContext(), getString(R.string.search));
-                        listAdapter.d(resultsAdapter);
+                        listAdapter = new AdmobAdapterWrapper(getApplicationContext(), getString(R.string.search));
+                        listAdapter.setAdapter(resultsAdapter);
                         // These three values set the wrapper's ad placement, and the position
                         // mapping in the click handler depends on them.
-                        listAdapter.f.c = 10;
-                        listAdapter.f.a = 5;
-                        listAdapter.f.b = 2;
+                        listAdapter.adapterCalculator.limitOfAds = 10;
+                        listAdapter.adapterCalculator.noOfDataBetweenAds = 5;
+                        listAdapter.adapterCalculator.firstAdIndex = 2;
                         listView.setAdapter(listAdapter);
                         resultsAdapter.notifyDataSetChanged();
                         // The player gets the whole song list, so a clicked item can play within

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import ads.nativead.NativeAppInstallAdBinder;
 import ads.nativead.ViewIds;
 
-import c.f.b.b.a.t.c_2;
-import c.f.b.b.a.t.e_2;
-import c.f.b.b.g.a.c3;
-import c.f.b.b.g.a.n2;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdView;
+import com.google.android.gms.internal.ads.NativeAdImageImpl;
+import com.google.android.gms.internal.ads.NativeAppInstallAdImpl;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -29,9 +29,11 @@ import java.util.Arrays;
 
 public class AdRowsTest extends RobolectricSupport {
 
-    private static c3 ad(c3.Remote remote, c_2.b_2... images) {
-        return new c3("Headline", "Body", "Store", "Free", remote, Arrays.asList(images),
-                new n2(new ColorDrawable(0xff0000ff)));
+    private static NativeAppInstallAdImpl ad(NativeAppInstallAdImpl.Remote remote,
+                                             NativeAd.Image... images) {
+        return new NativeAppInstallAdImpl("Headline", "Body", "Store", "Free", remote,
+                Arrays.asList(images),
+                new NativeAdImageImpl(new ColorDrawable(0xff0000ff)));
     }
 
     private static String text(View view, int id) {
@@ -40,7 +42,7 @@ public class AdRowsTest extends RobolectricSupport {
 
     @Test
     public void anAdShowsAtItsRowAndTheRowsAfterItPlayTheirSongs() {
-        b.b.k.m.j.ads.add(ad(() -> "Install", new n2(new ColorDrawable(0xffff0000))));
+        MobileAds.instance.ads.add(ad(() -> "Install", new NativeAdImageImpl(new ColorDrawable(0xffff0000))));
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         ListView naruto = activity.findViewById(R.id.naruto);
@@ -56,7 +58,7 @@ public class AdRowsTest extends RobolectricSupport {
         nav.getMenu().performIdentifierAction(R.id.nav_hxh, 0);
         idle();
         ListView hxh = activity.findViewById(R.id.hxh);
-        assertTrue(hxh.getAdapter().getItem(1) instanceof c3);
+        assertTrue(hxh.getAdapter().getItem(1) instanceof NativeAppInstallAdImpl);
         assertEquals(4, hxh.getAdapter().getCount());
         click(hxh, 2);
         assertPlaying(URL + "hxh-two.mp3", "Hxh Two");
@@ -66,7 +68,7 @@ public class AdRowsTest extends RobolectricSupport {
     public void binderHidesAMissingImageBlanksAFailedCallToActionAndRefusesOtherAds() {
         Context context = RuntimeEnvironment.getApplication();
         NativeAppInstallAdBinder binder = new NativeAppInstallAdBinder(ads.nativead.R.layout.native_app_install_ad);
-        e_2 view = binder.inflateView(new FrameLayout(context));
+        NativeAdView view = binder.inflateView(new FrameLayout(context));
         binder.bind(view, ad(() -> {
             throw new RemoteException("gone");
         }));
@@ -75,7 +77,7 @@ public class AdRowsTest extends RobolectricSupport {
         assertEquals("Headline", text(view, ViewIds.tvHeader));
 
         try {
-            binder.bind(view, new c_2() {
+            binder.bind(view, new NativeAd() {
             });
             throw new AssertionError("an ad of another kind was bound");
         } catch (ClassCastException expected) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.jean.jcplayer.JcPlayerManager;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,7 @@ public abstract class RobolectricSupport {
     @After
     public void tearDownHost() {
         System.clearProperty("animemusic.database");
-        b.b.k.m.j.ads.clear();
+        MobileAds.instance.ads.clear();
     }
 
     /** Runs the main loop for a second, long enough for any animation to end. */

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.f.b.b.a.t.c_2;
-import c.f.b.b.a.t.e_2;
-
 /**
  * Stand-in for the ad SDK's app-install ad view: it holds the views that show the ad's parts and
  * the ad that it shows.
  */
-public final class NativeAppInstallAdView extends e_2 {
+public final class NativeAppInstallAdView extends NativeAdView {
     private View headlineView;
     private View bodyView;
     private View iconView;
@@ -19,7 +16,7 @@ public final class NativeAppInstallAdView extends e_2 {
     private View storeView;
     private View priceView;
     private View imageView;
-    private c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +50,7 @@ public final class NativeAppInstallAdView extends e_2 {
         imageView = view;
     }
 
-    public void setNativeAd(c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

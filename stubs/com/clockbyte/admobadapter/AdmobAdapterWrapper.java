@@ -1,4 +1,4 @@
-package c.b.a;
+package com.clockbyte.admobadapter;
 
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -8,10 +8,9 @@ import android.widget.BaseAdapter;
 
 import ads.nativead.NativeAppInstallAdBinder;
 
-import b.b.k.m;
-
-import c.f.b.b.a.t.c_2;
-import c.f.b.b.a.t.e_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,26 +18,26 @@ import java.util.function.Consumer;
 
 /**
  * Stand-in for the list-adapter wrapper library: shows the wrapped adapter's rows with an ad row for
- * each ad that the ad SDK hands it, placed by the rule {@link #f}, and draws each ad row with
- * NativeAppInstallAdBinder.
+ * each ad that the ad SDK hands it, placed by the rule {@link #adapterCalculator}, and draws each
+ * ad row with NativeAppInstallAdBinder.
  */
-public class b_2 extends BaseAdapter {
+public class AdmobAdapterWrapper extends BaseAdapter {
     /** The wrapped adapter. */
-    public BaseAdapter c_4;
+    public BaseAdapter adapter;
     /** Where the ads go. */
-    public final a_2 f = new a_2();
+    public final AdmobAdapterCalculator adapterCalculator = new AdmobAdapterCalculator();
 
-    private final List<c_2> fetched = new ArrayList<>();
+    private final List<NativeAd> fetched = new ArrayList<>();
     private final NativeAppInstallAdBinder binder =
             new NativeAppInstallAdBinder(ads.nativead.R.layout.native_app_install_ad);
 
     /** The ad SDK's stand-in serves the same ads to every ad unit. */
-    public b_2(Context context, String adUnitId) {
+    public AdmobAdapterWrapper(Context context, String adUnitId) {
     }
 
     /** Wraps the adapter and asks the ad SDK for ads, which show once they arrive. */
-    public void d(BaseAdapter adapter) {
-        c_4 = adapter;
+    public void setAdapter(BaseAdapter adapter) {
+        this.adapter = adapter;
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -50,11 +49,11 @@ public class b_2 extends BaseAdapter {
                 notifyDataSetInvalidated();
             }
         });
-        m.j.load(new Consumer<List<c_2>>() {
+        MobileAds.instance.load(new Consumer<List<NativeAd>>() {
             @Override
-            public void accept(List<c_2> served) {
-                for (c_2 ad : served) {
-                    if (fetched.size() < f.c) fetched.add(ad);
+            public void accept(List<NativeAd> served) {
+                for (NativeAd ad : served) {
+                    if (fetched.size() < adapterCalculator.limitOfAds) fetched.add(ad);
                 }
                 notifyDataSetChanged();
             }
@@ -62,26 +61,29 @@ public class b_2 extends BaseAdapter {
     }
 
     /** The number of ads fetched. */
-    public int c() {
+    public int getFetchedAdsCount() {
         return fetched.size();
     }
 
     private boolean isAd(int position) {
-        return f.isAd(position, c(), c_4.getCount());
+        return adapterCalculator.isAd(position, getFetchedAdsCount(), adapter.getCount());
     }
 
     private int row(int position) {
-        return f.e(position, c(), c_4.getCount());
+        return adapterCalculator.getOriginalContentPosition(position, getFetchedAdsCount(),
+                adapter.getCount());
     }
 
     @Override
     public int getCount() {
-        return c_4.getCount() + f.shown(c(), c_4.getCount());
+        return adapter.getCount()
+                + adapterCalculator.getAdsCountToPublish(getFetchedAdsCount(), adapter.getCount());
     }
 
     @Override
     public Object getItem(int position) {
-        return isAd(position) ? fetched.get(f.adIndex(position)) : c_4.getItem(row(position));
+        return isAd(position)
+                ? fetched.get(adapterCalculator.getAdIndex(position)) : adapter.getItem(row(position));
     }
 
     @Override
@@ -91,12 +93,12 @@ public class b_2 extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return c_4.getViewTypeCount() + 1;
+        return adapter.getViewTypeCount() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isAd(position) ? c_4.getViewTypeCount() : c_4.getItemViewType(row(position));
+        return isAd(position) ? adapter.getViewTypeCount() : adapter.getItemViewType(row(position));
     }
 
     /** An ad row takes its own taps, so the list's item listener gets only the wrapped rows. */
@@ -107,9 +109,10 @@ public class b_2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (!isAd(position)) return c_4.getView(row(position), convertView, parent);
-        e_2 adView = convertView instanceof e_2 ? (e_2) convertView : binder.inflateView(parent);
-        binder.bind(adView, fetched.get(f.adIndex(position)));
+        if (!isAd(position)) return adapter.getView(row(position), convertView, parent);
+        NativeAdView adView = convertView instanceof NativeAdView
+                ? (NativeAdView) convertView : binder.inflateView(parent);
+        binder.bind(adView, fetched.get(adapterCalculator.getAdIndex(position)));
         return adView;
     }
 }

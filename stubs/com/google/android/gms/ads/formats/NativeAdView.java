@@ -1,4 +1,4 @@
-package c.f.b.b.a.t;
+package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the ad SDK's native ad view.
  */
-public class e_2 extends FrameLayout {
-    public e_2(Context context, AttributeSet attrs) {
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

@@ -1,9 +1,9 @@
-package c.f.b.b.g.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import c.f.b.b.a.t.c_2;
-import c.f.b.b.a.t.g;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * Stand-in for the ad SDK's app-install ad as served: its texts, images and logo, and the remote
  * ad that is asked for the call to action.
  */
-public class c3 extends g {
+public class NativeAppInstallAdImpl extends NativeAppInstallAd {
     /** The remote ad. */
-    public final Remote a;
+    public final Remote remoteAd;
     /** The images. */
-    public final List<c_2.b_2> b;
+    public final List<NativeAd.Image> images;
     /** The logo. */
-    public final n2 c_4;
+    public final NativeAdImageImpl logo;
     private final String headline;
     private final String body;
     private final String store;
@@ -26,37 +26,37 @@ public class c3 extends g {
     /** The served ad across the process boundary. */
     public interface Remote {
         /** The call to action. */
-        String h() throws RemoteException;
+        String getCallToAction() throws RemoteException;
     }
 
-    public c3(String headline, String body, String store, String price, Remote remote,
-              List<c_2.b_2> images, n2 logo) {
+    public NativeAppInstallAdImpl(String headline, String body, String store, String price,
+                                  Remote remote, List<NativeAd.Image> images, NativeAdImageImpl logo) {
         this.headline = headline;
         this.body = body;
         this.store = store;
         this.price = price;
-        this.a = remote;
-        this.b = images;
-        this.c_4 = logo;
+        this.remoteAd = remote;
+        this.images = images;
+        this.logo = logo;
     }
 
     @Override
-    public CharSequence c() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
     @Override
-    public CharSequence b() {
+    public CharSequence getBody() {
         return body;
     }
 
     @Override
-    public CharSequence f() {
+    public CharSequence getStore() {
         return store;
     }
 
     @Override
-    public CharSequence d() {
+    public CharSequence getPrice() {
         return price;
     }
 }
