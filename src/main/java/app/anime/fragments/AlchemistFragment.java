@@ -70,9 +70,9 @@ public class AlchemistFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list position is mapped through the playlist adapter's helper to a song
                 // index; a tap before the load finishes would hit a null playlistAdapter.
-                int t = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
+                int songIndex = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
                         playlistAdapter.getFetchedAdsCount(), playlistAdapter.adapter.getCount());
-                playerView.playAudio(songItems.get(t));
+                playerView.playAudio(songItems.get(songIndex));
                 playerView.setVisibility(View.VISIBLE);
                 playerView.createNotification();
             }

@@ -36,14 +36,14 @@ public class AlchemistLoadCallback implements ValueEventListener {
         DataSnapshot.ChildIterator iterator = new DataSnapshot.ChildIterator(children);
 
         while (iterator.hasNext()) {
-            DataSnapshot dataSnapshots = iterator.next();
-            String snapshot1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songName").node.node.getValue(), String.class);
-            String file1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songUrl").node.node.getValue(), String.class);
+            DataSnapshot songSnapshot = iterator.next();
+            String songName = CustomClassMapper.convertToCustomClass(songSnapshot.child("songName").node.node.getValue(), String.class);
+            String songUrl = CustomClassMapper.convertToCustomClass(songSnapshot.child("songUrl").node.node.getValue(), String.class);
 
             // Names and items are appended together so their indices match; the click handler
             // indexes songItems with the mapped list position.
-            this.fragment.songNames.add(snapshot1);
-            this.fragment.songItems.add(JcAudio.createFromURL(snapshot1, file1));
+            this.fragment.songNames.add(songName);
+            this.fragment.songItems.add(JcAudio.createFromURL(songName, songUrl));
         }
 
         this.fragment.progressBar.setVisibility(View.VISIBLE);

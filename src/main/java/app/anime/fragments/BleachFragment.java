@@ -76,11 +76,11 @@ public class BleachFragment extends Fragment {
                 // The list position is mapped through the playlist adapter's helper to a song
                 // index, because that adapter can show extra rows among the songs; using
                 // position directly would pick the wrong song.
-                int t = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
+                int songIndex = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
                         playlistAdapter.getFetchedAdsCount(), playlistAdapter.adapter.getCount());
                 // A tap before the load completes would hit a null playlistAdapter, since the
                 // listener is set before the callback assigns it.
-                playerView.playAudio(songItems.get(t));
+                playerView.playAudio(songItems.get(songIndex));
                 playerView.setVisibility(View.VISIBLE);
                 playerView.createNotification();
             }

@@ -36,17 +36,17 @@ public class BleachLoadCallback implements ValueEventListener {
         DataSnapshot.ChildIterator iterator = new DataSnapshot.ChildIterator(children);
 
         while (iterator.hasNext()) {
-            DataSnapshot dataSnapshots = iterator.next();
-            String snapshot1;
-            String file1;
+            DataSnapshot songSnapshot = iterator.next();
+            String songName;
+            String songUrl;
 
-            snapshot1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songName").node.node.getValue(), String.class);
-            file1 = CustomClassMapper.convertToCustomClass(dataSnapshots.child("songUrl").node.node.getValue(), String.class);
+            songName = CustomClassMapper.convertToCustomClass(songSnapshot.child("songName").node.node.getValue(), String.class);
+            songUrl = CustomClassMapper.convertToCustomClass(songSnapshot.child("songUrl").node.node.getValue(), String.class);
             // songNames and songItems are appended in step, so index i in one matches index i in
             // the other; the click handler relies on that.
-            this.fragment.songNames.add(snapshot1);
+            this.fragment.songNames.add(songName);
 
-            this.fragment.songItems.add(JcAudio.createFromURL(snapshot1, file1));
+            this.fragment.songItems.add(JcAudio.createFromURL(songName, songUrl));
         }
 
         this.fragment.progressBar.setVisibility(View.VISIBLE);

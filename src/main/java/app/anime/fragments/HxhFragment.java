@@ -75,9 +75,9 @@ public class HxhFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list position is mapped to a song index through the playlist adapter's
                 // helper; a tap before loading completes would hit a null playlistAdapter.
-                int t = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
+                int songIndex = playlistAdapter.adapterCalculator.getOriginalContentPosition(position,
                         playlistAdapter.getFetchedAdsCount(), playlistAdapter.adapter.getCount());
-                playerView.playAudio(songItems.get(t));
+                playerView.playAudio(songItems.get(songIndex));
                 playerView.setVisibility(View.VISIBLE);
                 playerView.createNotification();
             }

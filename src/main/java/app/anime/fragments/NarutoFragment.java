@@ -103,9 +103,9 @@ public class NarutoFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
 
                 // map the list position back to the song index, skipping ad rows
-                int indexA = customAdapter.adapterCalculator.getOriginalContentPosition(position,
+                int songIndex = customAdapter.adapterCalculator.getOriginalContentPosition(position,
                         customAdapter.getFetchedAdsCount(), customAdapter.adapter.getCount());
-                jcPlayerView.playAudio(song.get(indexA));
+                jcPlayerView.playAudio(song.get(songIndex));
                 // The player view is made visible when a song is chosen.
                 jcPlayerView.setVisibility(View.VISIBLE);
                 jcPlayerView.createNotification();
@@ -169,13 +169,13 @@ public class NarutoFragment extends Fragment {
                 // Every child is expected to hold "songName" and "songUrl" values, read as
                 // Strings.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    String songNameC = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
+                    String songName = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
                     String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
-                    songNames.add(songNameC);
+                    songNames.add(songName);
 
                     // The player item is built from the same name and URL, keeping song aligned
                     // with songNames.
-                    song.add(JcAudio.createFromURL(songNameC, songUrl));
+                    song.add(JcAudio.createFromURL(songName, songUrl));
                 }
 
                 // The spinner ends hidden once the data has been handled.

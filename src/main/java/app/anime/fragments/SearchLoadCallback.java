@@ -36,28 +36,28 @@ public class SearchLoadCallback implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        activity.searchHistory.clear();
-        activity.cachedSongs.clear();
+        activity.matchLabels.clear();
+        activity.matchedSongs.clear();
         activity.emptyText.setVisibility(View.GONE);
         // Each child must carry "songName", "songUrl" and "anime" as Strings.
         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-            String songNameC = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
+            String songName = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
             String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
             String animeName = CustomClassMapper.convertToCustomClass(postSnapshot.child("anime").node.node.getValue(), String.class);
 
             // Only the stored values are lowercased, so the query must already be lowercase to
             // match. A match on either the song or the anime name is enough.
-            if (songNameC.toLowerCase().contains(query) ||
+            if (songName.toLowerCase().contains(query) ||
                     animeName.toLowerCase().contains(query)) {
                 // Each result row shows the anime name, a blank line, then the song name. The
                 // row's title text is allowed to wrap over several lines.
-                activity.searchHistory.add(animeName + "\n\n" + songNameC);
-                // Kept in step with searchHistory, so a row index also indexes cachedSongs.
-                activity.cachedSongs.add(JcAudio.createFromURL(songNameC, songUrl));
+                activity.matchLabels.add(animeName + "\n\n" + songName);
+                // Kept in step with matchLabels, so a row index also indexes matchedSongs.
+                activity.matchedSongs.add(JcAudio.createFromURL(songName, songUrl));
                 activity.emptyText.setVisibility(View.GONE);
             }
             activity.loadingBar.setVisibility(View.VISIBLE);
-            if (activity.searchHistory != null) {
+            if (activity.matchLabels != null) {
                 activity.loadingBar.setVisibility(View.INVISIBLE);
             }
             // The listener is reassigned for every child, but only the last assignment stays in
@@ -66,9 +66,10 @@ public class SearchLoadCallback implements ValueEventListener {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
                     // map the list position back to the song index, skipping ad rows
-                    int index = activity.spareAdapter.adapterCalculator.getOriginalContentPosition(position,
-                            activity.spareAdapter.getFetchedAdsCount(), activity.spareAdapter.adapter.getCount());
-                    activity.jcPlayerView.playAudio(activity.cachedSongs.get(index));
+                    int index = activity.matchesAdapter.adapterCalculator.getOriginalContentPosition(
+                            position, activity.matchesAdapter.getFetchedAdsCount(),
+                            activity.matchesAdapter.adapter.getCount());
+                    activity.jcPlayerView.playAudio(activity.matchedSongs.get(index));
                     activity.jcPlayerView.setVisibility(View.VISIBLE);
                     activity.jcPlayerView.createNotification();
 
@@ -77,9 +78,9 @@ public class SearchLoadCallback implements ValueEventListener {
 
             });
         }
-            ArrayAdapter<String> adapterS = new ArrayAdapter<String>(activity.
+            ArrayAdapter<String> matchLabelsAdapter = new ArrayAdapter<String>(activity.
                     getApplicationContext(), android.R.layout.simple_list_item_2,
-                    android.R.id.text1, activity.searchHistory) {
+                    android.R.id.text1, activity.matchLabels) {
                 @Override
                 public View getView (int position, View convertView, ViewGroup parent){
                     View view = super.getView(position, convertView, parent);
@@ -101,8 +102,8 @@ public class SearchLoadCallback implements ValueEventListener {
 
             // The player only gets a list when at least one song matched. An empty query shows the
             // empty text even when there are matches.
-            if (!activity.cachedSongs.isEmpty()) {
-                activity.jcPlayerView.initPlaylist(activity.cachedSongs, null);
+            if (!activity.matchedSongs.isEmpty()) {
+                activity.jcPlayerView.initPlaylist(activity.matchedSongs, null);
                 if (!query.equals("")) {
                     activity.emptyText.setVisibility(View.GONE);
                 } else {
@@ -114,18 +115,18 @@ public class SearchLoadCallback implements ValueEventListener {
 
             DisplayMetrics displayMetrics = activity.getApplicationContext().
                     getResources().getDisplayMetrics();
-            // spareAdapter wraps adapterS and is what the list shows. Clicks map positions through
-            // it.
-            activity.spareAdapter = new AdmobAdapterWrapper(activity.getApplicationContext(), activity.getString(R.string.search));
-            activity.spareAdapter.setAdapter(adapterS);
-            AdmobAdapterCalculator adCalculator = activity.spareAdapter.adapterCalculator;
+            // matchesAdapter wraps matchLabelsAdapter and is what the list shows. Clicks map positions
+            // through it.
+            activity.matchesAdapter = new AdmobAdapterWrapper(activity.getApplicationContext(), activity.getString(R.string.search));
+            activity.matchesAdapter.setAdapter(matchLabelsAdapter);
+            AdmobAdapterCalculator adCalculator = activity.matchesAdapter.adapterCalculator;
             adCalculator.limitOfAds = 10;
             adCalculator.noOfDataBetweenAds = 5;
 
             adCalculator.firstAdIndex = 2;
-            activity.listView.setAdapter(activity.spareAdapter);
+            activity.listView.setAdapter(activity.matchesAdapter);
             if (activity.resultsAdapter != null) activity.resultsAdapter.notifyDataSetChanged();
-            adapterS.notifyDataSetChanged();
+            matchLabelsAdapter.notifyDataSetChanged();
 
         }
 

@@ -88,9 +88,9 @@ public class ShippudenFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View v, int position, long ide) {
 
                 // map the list position back to the song index, skipping ad rows
-                int indexB = customAdapter.adapterCalculator.getOriginalContentPosition(position,
+                int songIndex = customAdapter.adapterCalculator.getOriginalContentPosition(position,
                         customAdapter.getFetchedAdsCount(), customAdapter.adapter.getCount());
-                jcPlayerView.playAudio(song.get(indexB));
+                jcPlayerView.playAudio(song.get(songIndex));
                 jcPlayerView.setVisibility(View.VISIBLE);
                 jcPlayerView.createNotification();
 

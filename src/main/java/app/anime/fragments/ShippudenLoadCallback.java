@@ -42,13 +42,13 @@ public class ShippudenLoadCallback implements ValueEventListener {
         fragment.song.clear();
 
         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-            String songNameC = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
+            String songName = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
             String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
 
-            fragment.songNames.add(songNameC);
+            fragment.songNames.add(songName);
 
             // Name and player item are added together, keeping songNames and song index-aligned.
-            fragment.song.add(JcAudio.createFromURL(songNameC, songUrl));
+            fragment.song.add(JcAudio.createFromURL(songName, songUrl));
         }
 
         // The spinner ends hidden after the data is handled.

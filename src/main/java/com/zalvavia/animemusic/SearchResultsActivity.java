@@ -43,8 +43,8 @@ public class SearchResultsActivity extends AppCompatActivity{
     public ArrayList<String> displayLabels;
     public Context context;
     public ArrayList<JcAudio> songItems = new ArrayList<>();
-    public ArrayList<JcAudio> cachedSongs = new ArrayList<>();
-    public AdmobAdapterWrapper spareAdapter;
+    public ArrayList<JcAudio> matchedSongs = new ArrayList<>();
+    public AdmobAdapterWrapper matchesAdapter;
     public ArrayAdapter<String> resultsAdapter;
     public AdmobAdapterWrapper listAdapter;
     public JcPlayerView jcPlayerView;
@@ -52,7 +52,7 @@ public class SearchResultsActivity extends AppCompatActivity{
     public LinearLayout offlineLayout;
     public Button retryButton;
 
-    public ArrayList<String> searchHistory = new ArrayList<>();
+    public ArrayList<String> matchLabels = new ArrayList<>();
 
 
     @Override
