@@ -42,13 +42,13 @@ import java.util.ArrayList;
  */
 public class NarutoFragment extends Fragment {
     /**
-     * songNames and song are filled in the same loop, so entry i in one always belongs with entry
-     * i in the other. The click handler depends on this pairing.
+     * songNames and songItems are filled in the same loop, so entry i in one always belongs with
+     * entry i in the other. The click handler depends on this pairing.
      */
     public ArrayList<String> songNames = new ArrayList<>();
     public ArrayAdapter<String> adapter;
     public JcPlayerView jcPlayerView;
-    public ArrayList<JcAudio> song;
+    public ArrayList<JcAudio> songItems;
     public AdmobAdapterWrapper customAdapter;
     public ListView listView;
     public Uri imageUri;
@@ -64,7 +64,7 @@ public class NarutoFragment extends Fragment {
      */
     public NarutoFragment() {
         // Required empty public constructor
-        song = new ArrayList<>();
+        songItems = new ArrayList<>();
     }
 
     /**
@@ -105,7 +105,7 @@ public class NarutoFragment extends Fragment {
                 // map the list position back to the song index, skipping ad rows
                 int songIndex = customAdapter.adapterCalculator.getOriginalContentPosition(position,
                         customAdapter.getFetchedAdsCount(), customAdapter.adapter.getCount());
-                jcPlayerView.playAudio(song.get(songIndex));
+                jcPlayerView.playAudio(songItems.get(songIndex));
                 // The player view is made visible when a song is chosen.
                 jcPlayerView.setVisibility(View.VISIBLE);
                 jcPlayerView.createNotification();
@@ -165,7 +165,7 @@ public class NarutoFragment extends Fragment {
                 }
                 // Each load lists the node afresh.
                 songNames.clear();
-                song.clear();
+                songItems.clear();
                 // Every child is expected to hold "songName" and "songUrl" values, read as
                 // Strings.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -173,9 +173,9 @@ public class NarutoFragment extends Fragment {
                     String songUrl = CustomClassMapper.convertToCustomClass(postSnapshot.child("songUrl").node.node.getValue(), String.class);
                     songNames.add(songName);
 
-                    // The player item is built from the same name and URL, keeping song aligned
-                    // with songNames.
-                    song.add(JcAudio.createFromURL(songName, songUrl));
+                    // The player item is built from the same name and URL, keeping songItems
+                    // aligned with songNames.
+                    songItems.add(JcAudio.createFromURL(songName, songUrl));
                 }
 
                 // The spinner ends hidden once the data has been handled.
@@ -212,7 +212,7 @@ public class NarutoFragment extends Fragment {
                 listView.setAdapter(customAdapter);
                 adapter.notifyDataSetChanged();
                 // The player gets the whole song list, in the same order as the names shown.
-                jcPlayerView.initPlaylist(song, null);
+                jcPlayerView.initPlaylist(songItems, null);
 
             }
 

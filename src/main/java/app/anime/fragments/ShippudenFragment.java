@@ -35,7 +35,7 @@ public class ShippudenFragment extends Fragment {
     public ArrayList<String> songNames = new ArrayList<>();
     public ArrayAdapter<String> adapter;
     public JcPlayerView jcPlayerView;
-    public ArrayList<JcAudio> song;
+    public ArrayList<JcAudio> songItems;
     public AdmobAdapterWrapper customAdapter;
     public ListView listView;
     public Uri imageUri;
@@ -52,7 +52,7 @@ public class ShippudenFragment extends Fragment {
      */
     public ShippudenFragment() {
         // Required empty public constructor
-        song = new ArrayList<>();
+        songItems = new ArrayList<>();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ShippudenFragment extends Fragment {
                 // map the list position back to the song index, skipping ad rows
                 int songIndex = customAdapter.adapterCalculator.getOriginalContentPosition(position,
                         customAdapter.getFetchedAdsCount(), customAdapter.adapter.getCount());
-                jcPlayerView.playAudio(song.get(songIndex));
+                jcPlayerView.playAudio(songItems.get(songIndex));
                 jcPlayerView.setVisibility(View.VISIBLE);
                 jcPlayerView.createNotification();
 

@@ -39,7 +39,7 @@ public class ShippudenLoadCallback implements ValueEventListener {
         }
         // Each load lists the node afresh.
         fragment.songNames.clear();
-        fragment.song.clear();
+        fragment.songItems.clear();
 
         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
             String songName = CustomClassMapper.convertToCustomClass(postSnapshot.child("songName").node.node.getValue(), String.class);
@@ -47,8 +47,9 @@ public class ShippudenLoadCallback implements ValueEventListener {
 
             fragment.songNames.add(songName);
 
-            // Name and player item are added together, keeping songNames and song index-aligned.
-            fragment.song.add(JcAudio.createFromURL(songName, songUrl));
+            // Name and player item are added together, keeping songNames and songItems
+            // index-aligned.
+            fragment.songItems.add(JcAudio.createFromURL(songName, songUrl));
         }
 
         // The spinner ends hidden after the data is handled.
@@ -85,7 +86,7 @@ public class ShippudenLoadCallback implements ValueEventListener {
         fragment.listView.setAdapter(fragment.customAdapter);
         fragment.adapter.notifyDataSetChanged();
         // The player gets the full list in display order.
-        fragment.jcPlayerView.initPlaylist(fragment.song, null);
+        fragment.jcPlayerView.initPlaylist(fragment.songItems, null);
 
     }
 
